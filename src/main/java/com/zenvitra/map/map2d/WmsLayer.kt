@@ -1,0 +1,42 @@
+package com.zenvitra.map.map2d
+
+import com.amap.api.maps.model.TileOverlay
+import com.amap.api.maps.model.TileOverlayOptions
+import com.zenvitra.map.map2d.amap.HeritageScopeTileProvider
+
+/**
+ * @功能描述:  WMS图层相关操作
+ */
+object WmsLayer : MsOperationParent() {
+    /**
+     * Only the latest overlay is held. Loading again drops the older reference, so removing clears
+     * only the last one.
+     */
+    private var wmsOverlay: TileOverlay? = null
+    fun loadWmsLayer(url: String) {
+        val mapReadView = getMapReadView()
+        when (MapSdkInit.mapType) {
+            // This backend draws nothing.
+            MAP_TYPE.MINE -> {
+
+            }
+            MAP_TYPE.AMAP -> {
+                val tileProvider: HeritageScopeTileProvider = HeritageScopeTileProvider(url)
+                // zIndex 1.0 puts the tiles above layers with a lower zIndex. The result is null
+                // if the map is not ready.
+                wmsOverlay = mapReadView?.getAMap()?.addTileOverlay(TileOverlayOptions()
+                    .tileProvider(tileProvider)
+                    .zIndex(1.0f))
+            }
+        }
+    }
+    fun removeWmsLayer(){
+        when (MapSdkInit.mapType) {
+            MAP_TYPE.MINE -> {
+            }
+            MAP_TYPE.AMAP -> {
+                wmsOverlay?.remove()
+            }
+        }
+    }
+}

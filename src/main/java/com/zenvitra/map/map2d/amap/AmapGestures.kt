@@ -1,0 +1,16 @@
+package com.zenvitra.map.map2d.amap
+
+import com.zenvitra.map.ui.MapReadyView
+
+/**
+ * These calls have no effect when the view, its AMap or its UI settings are not yet available.
+ */
+object AmapGestures {
+    fun setRotateGesturesEnabled(mapReadView: MapReadyView?, enable: Boolean) {
+        mapReadView?.getAMap()?.uiSettings?.isRotateGesturesEnabled = enable
+    }
+
+    fun setTiltGesturesEnabled(mapReadView: MapReadyView?, enable: Boolean) {
+        mapReadView?.getAMap()?.uiSettings?.isTiltGesturesEnabled = enable
+    }
+}

@@ -1,0 +1,100 @@
+package com.zenvitra.map.scenario.mine
+
+import android.content.Context
+
+import com.zenvitra.map.map2d.MsOperationParent
+import com.zenvitra.map.map2d.UserCtx
+import com.zenvitra.map.utils.FileIoUtils
+import com.minedata.minenavi.map.Model
+import com.minedata.minenavi.map.ModelOptions
+import com.minedata.minenavi.mapdal.LatLng
+
+import java.io.File
+import java.io.IOException
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Singleton holding the one car model drawn at the user's position; mainCarMo is null until the
+ * model has been added to the map.
+ */
+object MineVehicleModel : MsOperationParent(){
+
+    private var objPath: String = ""
+
+    internal var mainCarMo: Model? = null
+
+    public var loadAddCar = false
+
+    //载车文件到内存
+    internal suspend fun loadMainCar(context: Context?) {
+        // Without a context no asset path can be resolved, so objPath stays empty and
+        // addMyLocCarModel adds nothing.
+        if (context == null) return
+        try {
+            var parentFileDir: File? = File(context.filesDir, "models/car_model")
+            if (!parentFileDir!!.exists()) {
+                parentFileDir.mkdirs()
+            }
+            // objPath doubles as the "ready" flag: addMyLocCarModel only adds a model once this is
+            // non-empty.
+            objPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.obj")
+            val mtlPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.mtl")
+            val jpegPath = FileIoUtils.assetFilePath(context, "models/car_model/Binary_0.jpeg")
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    //添加车辆
+    internal fun addMyLocCarModel(lat:Double,lng:Double,heading:Float){
+        // A zero latitude or longitude is treated as "no fix yet", so no car is placed there.
+        if(objPath.isNotEmpty() && lat!=0.0 && lng!=0.0){
+            // Only one car model may exist; deleteMyLocModel must run before a new one can be
+            // added.
+            if(mainCarMo != null) return
+            val mMineMap = getMapReadView()?.mMineMap
+            val options = ModelOptions().objFile(objPath)
+                .position(LatLng(lat,lng))
+                .layer(4)
+                .heading(heading)
+                .keepScaleSize(8f)
+                .scaleFactor(0.007f)
+                .visible(true)
+            mainCarMo =  mMineMap?.addModel(options)
+        }
+    }
+
+    //更新车辆
+    fun upMyLocCarModel(lat:Double,lng:Double,heading:Float){
+        // Each call starts a new coroutine on the Default dispatcher, so several updates can run
+        // at the same time and in any order.
+        CoroutineScope(Dispatchers.Default).launch {
+            val context = UserCtx.getInstance().mContext
+            loadMainCar(context)
+            // loadAddCar is set before the add is tried, so a failed first add (empty path or zero
+            // coordinates) is not retried here.
+            if(!loadAddCar){
+                loadAddCar = true
+                addMyLocCarModel(lat,lng,heading)
+            }
+            var orientation = heading
+            //适配车旋转
+            orientation = -180f - orientation
+            mainCarMo?.position = LatLng(lat,lng)
+            mainCarMo?.heading = orientation
+        }
+    }
+    //删除车辆
+    fun deleteMyLocModel(){
+        // Copied to a local so the null check and the removal act on the same instance.
+        val carModel = mainCarMo
+        if(carModel != null){
+            val mMineMap = getMapReadView()?.mMineMap
+            mMineMap?.removeOverlay(carModel)
+            mainCarMo = null
+        }
+    }
+}
