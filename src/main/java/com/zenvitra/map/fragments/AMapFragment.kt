@@ -37,11 +37,11 @@ class AMapFragment : Fragment() {
         aMap = binding.mMapView.map
         // The shared MapReadyView must hold the map before listeners are notified below, so they
         // see a usable map.
-        MapReadyView.getInstance().setAMap(aMap)
-        UserCtx.getInstance().mapReadyView = MapReadyView.getInstance()
+        MapReadyView.instance.aMap = aMap
+        UserCtx.instance.mapReadyView = MapReadyView.instance
         // The callback fires only if addMapRenderCallback was called before the view was created;
         // a later registration is never invoked.
-        onMapReadyLis?.onMapReady(MapReadyView.getInstance())
+        onMapReadyLis?.onMapReady(MapReadyView.instance)
         setListener()
     }
 

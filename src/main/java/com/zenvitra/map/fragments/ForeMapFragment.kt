@@ -52,12 +52,12 @@ class ForeMapFragment : Fragment() {
             mMineMap = mineMap
             // The shared MapReadyView and UserCtx are updated before listeners run so they see the
             // new map.
-            MapReadyView.getInstance().setMMineMap(mMineMap)
-            MapReadyView.getInstance().setFMapView(binding.mapView)
-            UserCtx.getInstance().setMapReadyView(MapReadyView.getInstance())
+            MapReadyView.instance.mMineMap = mMineMap
+            MapReadyView.instance.fMapView = binding.mapView
+            UserCtx.instance.mapReadyView = MapReadyView.instance
             // Only a listener registered before the render callback is notified; a later one is
             // never called.
-            onMapReadyLis?.onMapReady(MapReadyView.getInstance())
+            onMapReadyLis?.onMapReady(MapReadyView.instance)
             // mMineMap was assigned just above in this callback, so the non-null assertion holds
             // here.
             setListener(mMineMap!!)
@@ -71,7 +71,7 @@ class ForeMapFragment : Fragment() {
         binding.ivLocation.setOnClickListener {
             // Centers on the last position held by LocCbM, converted from latitude and longitude
             // to map point coordinates.
-            val pos = LocCbM.getInstance()
+            val pos = LocCbM.instance
             val point = Tools.latLngToPoint(LatLng(pos.lat, pos.lng))
             mMineMap?.setPointToCenter(point.x, point.y)
         }

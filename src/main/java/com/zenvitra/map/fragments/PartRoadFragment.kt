@@ -48,7 +48,7 @@ class PartRoadFragment : Fragment() {
             setWebViewLogging(true)
         }
         MapReadyView.instance.carRoadVM = carRoadVM
-        ParkRoad.carRoadVM = MapReadyView.instance
+        ParkRoad.setCarRoadVM(MapReadyView.instance)
         // The listener fires only if addMapRenderCallback ran before the view was created; one
         // registered later is never called.
         onMapReadyLis?.onMapReady(MapReadyView.instance)

@@ -17,26 +17,26 @@ object MapSdkInit {
         // The callback is held in a single slot, so a second initialize call replaces the first
         // caller's callback before any earlier result arrives.
         this.onSdkInitCb = onSdkInitCb
-        UserCtx.getInstance().mContext = context
-        UserCtx.getInstance().map_type = map_type
+        UserCtx.instance.mContext = context
+        UserCtx.instance.map_type = map_type
         // Initialization goes only through the permission request; if the context is not a
         // FragmentActivity, no callback fires at all.
         requestPers()
     }
 
-    fun getMapType() = UserCtx.getInstance().map_type
+    val mapType get() = UserCtx.instance.map_type
 
     //设置WMTS地图样式地址
     fun setWmsUrl(wmtsUrl: String) {
-        UserCtx.getInstance().wmtsUrl = wmtsUrl
+        UserCtx.instance.wmtsUrl = wmtsUrl
     }
 
     /**
      * 根据初始化的地图类型设置相关
      */
     private fun mapTypeInit() {
-        val ctx = UserCtx.getInstance().mContext
-        when (UserCtx.getInstance().map_type) {
+        val ctx = UserCtx.instance.mContext
+        when (UserCtx.instance.map_type) {
             MAP_TYPE.AMAP -> {
                 // Privacy flags are set, yet AMAP always reports onInitFailed here and never
                 // onInitSuccess.
@@ -55,8 +55,8 @@ object MapSdkInit {
 
                 // An empty wmtsUrl leaves the SDK's default style; setWmsUrl must run before
                 // initialize to take effect.
-                if (!UserCtx.getInstance().wmtsUrl.isEmpty()) {
-                    SDKInitializer.setStyleUrl(6, UserCtx.getInstance().wmtsUrl)
+                if (!UserCtx.instance.wmtsUrl.isEmpty()) {
+                    SDKInitializer.setStyleUrl(6, UserCtx.instance.wmtsUrl)
                 }
                 SDKInitializer.initialize(ctx, object : SDKInitializer.InitListener {
                     override fun onInitSuccess() {
@@ -76,7 +76,7 @@ object MapSdkInit {
      */
     private fun requestPers() {
         // PermissionX needs a FragmentActivity to host the request.
-        if (UserCtx.getInstance().mContext is FragmentActivity) {
+        if (UserCtx.instance.mContext is FragmentActivity) {
             val pers = mutableListOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -92,7 +92,7 @@ object MapSdkInit {
                 pers.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
 
-            PermissionX.init((UserCtx.getInstance().mContext as FragmentActivity)).permissions(
+            PermissionX.init((UserCtx.instance.mContext as FragmentActivity)).permissions(
                 pers
             ).onExplainRequestReason { scope, deniedList ->
                 scope.showRequestReasonDialog(deniedList, "需要同意以下授权才能正常使用", "好的", "取消")

@@ -18,8 +18,8 @@ object MethodAdv : MsOperationParent() {
         // meridian are ignored.
         if (lat == 0.0 || lng == 0.0) return
         // The view may be null; it is passed on as is to the SDK-specific call.
-        val view = getMapReadView()
-        when (MapSdkInit.getMapType()) {
+        val view = mapReadView
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> MineMethodAdv.setMapCenter(view, lat, lng)
             MAP_TYPE.AMAP -> AmapMethodAdv.setMapCenter(view, lat, lng)
         }
@@ -31,8 +31,8 @@ object MethodAdv : MsOperationParent() {
      * @param zoom 比例尺级别
      */
     fun setMapZoom(zoom: Float = 11F) {
-        val view = getMapReadView()
-        when (MapSdkInit.getMapType()) {
+        val view = mapReadView
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> MineMethodAdv.setMapZoom(view, zoom)
             MAP_TYPE.AMAP -> AmapMethodAdv.setMapZoom(view, zoom)
         }

@@ -8,15 +8,16 @@ open class MsOperationParent {
      * Returns null without a toast when no context was stored, and with a toast when onMapReady
      * has not yet stored the view.
      */
-    fun getMapReadView(): MapReadyView? {
-        if (UserCtx.getInstance().mContext == null)
+    val mapReadView: MapReadyView?
+        get() {
+        if (UserCtx.instance.mContext == null)
             return null
 
-        if (UserCtx.getInstance().mapReadyView == null) {
-            ToastHelper.showShort(UserCtx.getInstance().mContext!!, "请onMapReady回调完成")
+        if (UserCtx.instance.mapReadyView == null) {
+            ToastHelper.showShort(UserCtx.instance.mContext!!, "请onMapReady回调完成")
             return null
         }
-        return UserCtx.getInstance().mapReadyView
+        return UserCtx.instance.mapReadyView
     }
 
     /**
@@ -25,7 +26,7 @@ open class MsOperationParent {
      */
     fun isLoadUnityPlayer(): Boolean {
         // False both when no view is ready and when the view has no UnityPlayer.
-        return UserCtx.getInstance().mapReadyView?.mUnityPlayer != null
+        return UserCtx.instance.mapReadyView?.mUnityPlayer != null
     }
 
 }

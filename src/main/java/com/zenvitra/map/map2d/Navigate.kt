@@ -16,7 +16,7 @@ object Navigate {
     var isStartNai = false
 
     fun init() {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             // Only MINE needs setup; AMAP does nothing here.
             MAP_TYPE.MINE -> { MineNai.init() }
             MAP_TYPE.AMAP -> {}
@@ -46,7 +46,7 @@ object Navigate {
     ) {
         // The flag is set even for an nType other than 1 or 2, which starts nothing.
         isStartNai = true
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 when (nType) {
                     // For MINE, type 1 uses the view and listener but ignores the points and ways;
@@ -73,7 +73,7 @@ object Navigate {
     fun endNavi() {
         // Only MINE stops a session; for AMAP the flag is cleared but nothing else happens.
         isStartNai = false
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> MineNai.stopNavi()
             MAP_TYPE.AMAP -> {}
         }
@@ -90,7 +90,7 @@ object Navigate {
         onNaviPresenterListener: OnNaviPresenterListener?
     ) {
         isStartNai = true
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             // Only the route base of the bean is passed; a null bean gives a null route.
             MAP_TYPE.MINE -> MineNai.startSimNavi(
                 mapReadView, starPoint, driverRouteBean?.routeBase, onNaviPresenterListener
@@ -106,7 +106,7 @@ object Navigate {
      */
     fun addNaviListener(listener: OnNaviPresenterListener) {
         // Listeners are forwarded only for MINE; AMAP registrations are silently dropped.
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> MineNai.addNaviListener(listener)
             MAP_TYPE.AMAP -> {}
         }

@@ -26,16 +26,16 @@ object PathPlanning : MsOperationParent() {
         onDriveRoute: OnDriveRoute?
     ) {
         // A null view is still passed on, so planning proceeds even before onMapReady.
-        val view = getMapReadView()
-        when (MapSdkInit.getMapType()) {
+        val view = mapReadView
+        when (MapSdkInit.mapType) {
             // Both backends receive the same arguments; the AMAP planner is reached through a
             // singleton instance.
             MAP_TYPE.MINE -> MineRoutePlans.drivingPathPlanning(
                 starPoint, startName, endPoint, endName, ways, view, onDriveRoute
             )
 
-            MAP_TYPE.AMAP -> AmapRoutePlans.getInstance().drivingPathPlanning(
-                starPoint, startName, endPoint, endName, ways, view, onDriveRoute
+            MAP_TYPE.AMAP -> AmapRoutePlans.instance.drivingPathPlanning(
+                starPoint, startName, endPoint, endName, ways.toMutableList(), view, onDriveRoute
             )
         }
     }

@@ -19,7 +19,7 @@ object PoiSearch {
         keyWord: String, lat: Double, lng: Double, adCode: String, onMSPoiSearchLis: OnPoiSearchLis
     ) {
         // The adCode is used only by MINE; the AMAP search ignores it.
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 MinePoiSearch.startPoiSearch(keyWord, lat, lng, adCode, onMSPoiSearchLis)
             }
@@ -41,7 +41,7 @@ object PoiSearch {
     ) {
         // radios is passed unchanged to both backends, so its unit is whatever each backend
         // expects.
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 MinePoiSearch.startPoiSearchBound(
                     keyWord, lat, lng, radios, onMSPoiSearchLis

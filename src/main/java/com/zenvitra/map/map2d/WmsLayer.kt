@@ -14,7 +14,7 @@ object WmsLayer : MsOperationParent() {
      */
     private var wmsOverlay: TileOverlay? = null
     fun loadWmsLayer(url: String) {
-        val mapReadView = getMapReadView()
+        val mapReadView = mapReadView
         when (MapSdkInit.mapType) {
             // This backend draws nothing.
             MAP_TYPE.MINE -> {
@@ -24,7 +24,7 @@ object WmsLayer : MsOperationParent() {
                 val tileProvider: HeritageScopeTileProvider = HeritageScopeTileProvider(url)
                 // zIndex 1.0 puts the tiles above layers with a lower zIndex. The result is null
                 // if the map is not ready.
-                wmsOverlay = mapReadView?.getAMap()?.addTileOverlay(TileOverlayOptions()
+                wmsOverlay = mapReadView?.aMap?.addTileOverlay(TileOverlayOptions()
                     .tileProvider(tileProvider)
                     .zIndex(1.0f))
             }

@@ -155,9 +155,9 @@ object ThreeHighMap : MsOperationParent() {
         when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 if (!isLoadUnityPlayer()) return
-                // PtcData.getInstance() is shared, so each call replaces the previous ptcList on
+                // PtcData.instance is shared, so each call replaces the previous ptcList on
                 // that one object before it is serialised.
-                val ptcData = PtcData.getInstance()
+                val ptcData = PtcData.instance
                 ptcData.ptcList = ptcList
                 UnityPlayer.UnitySendMessage(MODELNAME, "SetPtcData", gson.toJson(ptcData))
             }

@@ -25,9 +25,9 @@ object ParkRoad : MsOperationParent() {
         // A null view leaves any previously set view model in place.
         if (mapReadyView == null) return
         // Only MINE binds a view model; under AMAP the field keeps its old value.
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
-                carRoadVM = mapReadyView.getCarRoadVM()
+                carRoadVM = mapReadyView.carRoadVM
             }
 
             MAP_TYPE.AMAP -> {
@@ -44,7 +44,7 @@ object ParkRoad : MsOperationParent() {
     fun updateMainCar(roadPos: RoadPos, onPrAddCar: OnPrAddCar?) {
         // Every method below branches on the map type; the AMAP branches are empty, so those calls
         // do nothing under AMAP.
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.updateMainCar(roadPos, onPrAddCar)
             }
@@ -59,7 +59,7 @@ object ParkRoad : MsOperationParent() {
      * 显示安全预警圆
      */
     fun showWarningCircle(circle: Boolean) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 // The empty trailing lambda ignores the client's callback; a null view model or
                 // client makes the call a no-op.
@@ -76,7 +76,7 @@ object ParkRoad : MsOperationParent() {
      * 显示距离
      */
     fun setDistanceVisible(distance: Double) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.setDistanceVisible(distance) {}
             }
@@ -92,7 +92,7 @@ object ParkRoad : MsOperationParent() {
      * 设置摄像头位置
      */
     fun setCameraPosition(camera: Double) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.setCameraPosition(camera) {}
             }
@@ -108,7 +108,7 @@ object ParkRoad : MsOperationParent() {
      * 显示两车之间的虚线
      */
     fun showWalkLine(showWalk: Boolean) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.showWalkLine(showWalk) {}
             }
@@ -127,7 +127,7 @@ object ParkRoad : MsOperationParent() {
      * 其他：默认
      */
     fun showMarker(marker: Int) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 // -1 hides the marker; any value not listed, such as 0 or 4, shows the default
                 // marker.
@@ -151,7 +151,7 @@ object ParkRoad : MsOperationParent() {
      * 雷达显示
      */
     fun toggleRadar(radar: Boolean) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.showRadar(radar) {}
             }
@@ -167,7 +167,7 @@ object ParkRoad : MsOperationParent() {
      * 实时刷新被感知目标预警灯颜色
      */
     fun warnAlerm(ptcId: String, isRed: Boolean, time: Int) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 val alarm = Alarm(ptcId, isRed, time)
                 // Wraps the single alarm in a one-element list and sends it through the same path
@@ -185,7 +185,7 @@ object ParkRoad : MsOperationParent() {
      * 刷新被感知目标预警灯颜色
      */
     fun warnAlerms(alarms:List<Alarm>) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.setAlarms(alarmList = alarms)
             }
@@ -201,7 +201,7 @@ object ParkRoad : MsOperationParent() {
      * 刷新平行路测感知目标
      */
     fun upDatePreTarget(prelist:List<PtcBean>) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 // An empty list clears every target rather than refreshing with nothing, so it
                 // never reaches the mapping step.
@@ -239,7 +239,7 @@ object ParkRoad : MsOperationParent() {
      * 清除所有被感知的目标
      */
     fun clearAllTargets() {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 carRoadVM?.webViewClient?.clearAllTargets()
             }
@@ -256,7 +256,7 @@ object ParkRoad : MsOperationParent() {
      * @param fileName 主车文件资源命名
      */
     fun preloadMainCar(assets: AssetManager,fileName:String) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 // The asset is opened even when the view model or its client is null, and the
                 // stream is handed off here without being closed.
@@ -276,7 +276,7 @@ object ParkRoad : MsOperationParent() {
      * @param ptcType 感知对象类型 PartType.CAR  PartType.PEOPLE
      */
     fun preloadParticipant(assets: AssetManager, fileName:String,ptcType: PartType) {
-        when (MapSdkInit.getMapType()) {
+        when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 // Only CAR and PEOPLE load; with no view model or client, no asset is opened.
                 if (ptcType == PartType.CAR) {

@@ -72,12 +72,12 @@ object CuscVehicle
     }
 
     fun setCarNaiPath(carNavPath: CarNavPath) {
-        ThreeHighMap.carNavPath = carNavPath
+        ThreeHighMap.setCarNavPath(carNavPath)
     }
     fun clearCarNaiPath() {
         // Clears the path by assigning a fresh empty CarNavPath rather than null.
         val carNavPath = CarNavPath()
-        ThreeHighMap.carNavPath = carNavPath
+        ThreeHighMap.setCarNavPath(carNavPath)
     }
 
 }

@@ -73,7 +73,7 @@ object PerceptionManager {
             }
         }
         // Replaces the whole list on each call, so targets absent from this batch are dropped.
-        ThreeHighMap.ptcData = pres
+        ThreeHighMap.setPtcData(pres)
     }
 
     /**
@@ -83,7 +83,7 @@ object PerceptionManager {
         when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> {
                 ParkRoad.clearAllTargets()
-                ThreeHighMap.ptcData = emptyList()
+                ThreeHighMap.setPtcData(emptyList())
             }
 
             MAP_TYPE.AMAP -> {}

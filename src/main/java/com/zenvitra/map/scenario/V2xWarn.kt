@@ -32,8 +32,8 @@ object V2xWarn {
      */
     fun stopWarning() {
         warnPtcs.forEach { it.apply {
-            red = false
-            flash = false
+            isRed = false
+            isFlash = false
             aniTime = 0L
         }}
         alarms.forEach { it.apply {
@@ -41,7 +41,7 @@ object V2xWarn {
             time = 0
         }}
 
-        ThreeHighMap.warnPtc = warnPtcs
+        ThreeHighMap.setWarnPtc(warnPtcs)
         ParkRoad.warnAlerms(alarms)
 
         // 清理资源本身
@@ -61,10 +61,10 @@ object V2xWarn {
         for (ptcId in ptcIds) {
             warnPtcs.add(WarnPtc().apply {
                 this.ptcid = ptcId
-                red = true
+                isRed = true
                 if (time > 0) {
                     aniTime = time.toLong()
-                    flash = true
+                    isFlash = true
                 }
             })
 
@@ -78,15 +78,15 @@ object V2xWarn {
             })
         }
 
-        ThreeHighMap.warnPtc = warnPtcs
+        ThreeHighMap.setWarnPtc(warnPtcs)
         // Radar direction and bottom circle show for 5000 ms, then reset. Overlapping calls are
         // not cancelled, so an earlier timer can end a newer warning's effect.
         CoroutineScope(Dispatchers.Main).launch {
-            ThreeHighMap.carRadarDirection = dirent
-            ThreeHighMap.carBottomCircle = true
+            ThreeHighMap.setCarRadarDirection(dirent)
+            ThreeHighMap.setCarBottomCircle(true)
             delay(5000)
-            ThreeHighMap.carBottomCircle = false
-            ThreeHighMap.carRadarDirection = 0
+            ThreeHighMap.setCarBottomCircle(false)
+            ThreeHighMap.setCarRadarDirection(0)
         }
         ParkRoad.warnAlerms(alarms)
         // Park radar is shown for 5000 ms on its own coroutine, parallel to the 3D one.

@@ -135,7 +135,7 @@ class MapView : LinearLayout {
         // returns null.
         if(mapType == MAP_TYPE.MINE.ordinal){
             if(childType == 1){
-                return unityFragment.getMapSharedVm()
+                return unityFragment.mapSharedVm
             }else{
                 return null
             }

@@ -35,7 +35,7 @@ object AmapDrawInMap {
                     )
                 )
             )
-        val aMaker = mapReadView?.getAMap()?.addMarker(msMarkerOptions)
+        val aMaker = mapReadView?.aMap?.addMarker(msMarkerOptions)
         // The same shared Marker object is returned on every call. Its amaker is overwritten by
         // the newest marker, which is null when the map is unavailable.
         Marker.amaker = aMaker
@@ -56,7 +56,7 @@ object AmapDrawInMap {
             .width(msPolylineOptions.width)
             .color(msPolylineOptions.fcolor)
             .setDottedLine(msPolylineOptions.isDotted)
-        val aPolyline = mapReadView?.getAMap()?.addPolyline(aPolylineOption)
+        val aPolyline = mapReadView?.aMap?.addPolyline(aPolylineOption)
         // MapOverlay is a single shared object, so each call overwrites aPolyline and returns that
         // same object.
         MapOverlay.aPolyline = aPolyline
@@ -77,12 +77,12 @@ object AmapDrawInMap {
         // 31% opaque), and a stroke width of 15.
         val aCircleOptions = com.amap.api.maps.model.CircleOptions()
             .center(aLatLng)
-            .radius(msCircleOptions?.radius ?: 100.0)
+            .radius(msCircleOptions?.radius?.toDouble() ?: 100.0)
             .fillColor(msCircleOptions?.fillColor ?: Color.parseColor("#50FF0000")).strokeColor(
                 msCircleOptions?.strokeColor ?: Color.parseColor("#500000FF")
             )
             .strokeWidth(msCircleOptions?.strokeWidth ?: 15f)
-        val aCircle = mapReadView?.getAMap()?.addCircle(aCircleOptions)
+        val aCircle = mapReadView?.aMap?.addCircle(aCircleOptions)
         MapOverlay.aCircle = aCircle
         return MapOverlay
     }
@@ -104,7 +104,7 @@ object AmapDrawInMap {
             strokeWidth(msPolygonOptions.strokeWidth)
             strokeColor(msPolygonOptions.strokeColor)
         }
-        val aPolygon = mapReadView?.getAMap()?.addPolygon(aPolygonOption)
+        val aPolygon = mapReadView?.aMap?.addPolygon(aPolygonOption)
         MapOverlay.aPolygon = aPolygon
         return MapOverlay
     }

@@ -7,10 +7,10 @@ import com.zenvitra.map.ui.MapReadyView
  */
 object AmapGestures {
     fun setRotateGesturesEnabled(mapReadView: MapReadyView?, enable: Boolean) {
-        mapReadView?.getAMap()?.uiSettings?.isRotateGesturesEnabled = enable
+        mapReadView?.aMap?.uiSettings?.isRotateGesturesEnabled = enable
     }
 
     fun setTiltGesturesEnabled(mapReadView: MapReadyView?, enable: Boolean) {
-        mapReadView?.getAMap()?.uiSettings?.isTiltGesturesEnabled = enable
+        mapReadView?.aMap?.uiSettings?.isTiltGesturesEnabled = enable
     }
 }

@@ -42,7 +42,7 @@ object AmapNai {
             , AmapNaviType.DRIVER, AmapPageType.NAVI
 
         )
-        params.isUseInnerVoice=true
+        params.setUseInnerVoice(true)
         // The null callback means no navigation events come back to this object.
         AmapNaviPage.getInstance().showRouteActivity(context,params,null);
     }
@@ -76,7 +76,7 @@ object AmapNai {
             , AmapNaviType.DRIVER, AmapPageType.ROUTE
 
         )
-        params.isUseInnerVoice=true
+        params.setUseInnerVoice(true)
         AmapNaviPage.getInstance().showRouteActivity(context,params,null);
     }
 }

@@ -28,7 +28,7 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
         val context= UserCtx.instance.mContext!!
         val query=PoiSearch.Query(keyWord,"","")
         query.location= LatLonPoint(lat,lng)
-        query.isCityLimit=false
+        query.cityLimit=false
         query.requireSubPois(true)
         query.pageNum=1
         query.pageSize=20
@@ -51,7 +51,7 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
         val query=PoiSearch.Query(keyWord,"","")
         query.location= LatLonPoint(lat,lng)
         // City limiting is on here, unlike startPoiSearch.
-        query.isCityLimit=true
+        query.cityLimit=true
         query.requireSubPois(true)
         query.pageNum=1
         query.pageSize=20
@@ -80,10 +80,10 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
                         this.adCode=pos.adCode
                     }
                 }
-                onMSPoiSearchLis?.onPoiLis(poiList)
+                onMSPoiSearchLis?.onPoiLis(poiList.toMutableList())
             }
         }else{
-            onMSPoiSearchLis?.onPoiLis(listOf())
+            onMSPoiSearchLis?.onPoiLis(mutableListOf())
         }
     }
 

@@ -27,14 +27,14 @@ abstract class MyAMapNaviListener : AMapNaviListener {
     }
 
     /**
-     * Declared open rather than override, so these members are not part of the interface contract
-     * here; a subclass still has to mark its version override.
+     * Members of the interface, given empty defaults like the rest; a subclass still has to mark
+     * its version override.
      */
-    open fun onLocationChange(p0: AMapNaviLocation?) {}
+    override fun onLocationChange(p0: AMapNaviLocation?) {}
 
-    open fun updateCameraInfo(p0: Array<out AMapNaviCameraInfo>?) {}
+    override fun updateCameraInfo(p0: Array<out AMapNaviCameraInfo>?) {}
 
-    open fun updateIntervalCameraInfo(p0: AMapNaviCameraInfo?, p1: AMapNaviCameraInfo?, p2: Int) {
+    override fun updateIntervalCameraInfo(p0: AMapNaviCameraInfo?, p1: AMapNaviCameraInfo?, p2: Int) {
     }
 
 
@@ -43,9 +43,9 @@ abstract class MyAMapNaviListener : AMapNaviListener {
      * below carries the text type as well.
      */
     @Deprecated("Deprecated in Java")
-    open fun onGetNavigationText(p0: String?) {}
+    override fun onGetNavigationText(p0: String?) {}
 
-    open fun onGetNavigationText(p0: Int, p1: String?) {}
+    override fun onGetNavigationText(p0: Int, p1: String?) {}
 
 
     override fun onEndEmulatorNavi() {
@@ -83,15 +83,15 @@ abstract class MyAMapNaviListener : AMapNaviListener {
     override fun onNaviInfoUpdate(p0: NaviInfo?) {
     }
 
-    open fun onServiceAreaUpdate(p0: Array<out AMapServiceAreaInfo>?) {}
+    override fun onServiceAreaUpdate(p0: Array<out AMapServiceAreaInfo>?) {}
 
     /**
      * Two overloads with the same name, one for a single facility and one for an array, so both
      * callback forms get a default.
      */
-    open fun OnUpdateTrafficFacility(p0: AMapNaviTrafficFacilityInfo?) {}
+    override fun OnUpdateTrafficFacility(p0: AMapNaviTrafficFacilityInfo?) {}
 
-    open fun OnUpdateTrafficFacility(p0: Array<out AMapNaviTrafficFacilityInfo>?) {
+    override fun OnUpdateTrafficFacility(p0: Array<out AMapNaviTrafficFacilityInfo>?) {
     }
 
     override fun showCross(p0: AMapNaviCross?) {
@@ -141,9 +141,9 @@ abstract class MyAMapNaviListener : AMapNaviListener {
 
     }
 
-    open fun updateAimlessModeStatistics(p0: AimLessModeStat?) {}
+    override fun updateAimlessModeStatistics(p0: AimLessModeStat?) {}
 
-    open fun updateAimlessModeCongestionInfo(p0: AimLessModeCongestionInfo?) {}
+    override fun updateAimlessModeCongestionInfo(p0: AimLessModeCongestionInfo?) {}
 
     override fun onNaviRouteNotify(p0: AMapNaviRouteNotifyData?) {
     }

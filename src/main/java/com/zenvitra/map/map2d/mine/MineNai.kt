@@ -51,7 +51,7 @@ object MineNai {
             RouteExplorer.getInstance().removeRoutes();
         }
 
-        override fun onRerouteComplete(data: RouteBase) {
+        override fun onRerouteComplete(data: RouteBase?) {
             super.onRerouteComplete(data)
             MineRoutePlans.mRouteBase = data
             MineRoutePlans.drawPlanPath(MineRoutePlans.mRouteBase)
@@ -124,7 +124,7 @@ object MineNai {
         }
         // The forced unwrap throws if getInstance() returned null, whereas the surrounding calls
         // would just be skipped.
-        mNaviSession!!.init(UserCtx.getInstance().mContext, params)
+        mNaviSession!!.init(UserCtx.instance.mContext, params)
         mNaviSession?.setDataPreference(3)
         mNaviSession?.addMineNaviListener(myMineNaviListener)
     }
@@ -159,7 +159,7 @@ object MineNai {
 
     fun startNaviDirect(starPoint: LatLng, startName: String = "当前位置", endPoint: LatLng, endName: String = "", ways: List<WayPoi>) {
         val params = MineNaiParams(starPoint, startName, endPoint, endName, ways)
-        val context = UserCtx.getInstance().mContext
+        val context = UserCtx.instance.mContext
         val inten = Intent(context, MineNaiDirActivity::class.java)
         inten.putExtra("mineNaiParams", params)
         context?.startActivity(inten)

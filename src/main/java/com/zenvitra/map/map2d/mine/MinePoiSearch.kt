@@ -88,9 +88,9 @@ object MinePoiSearch : PoiSearch.OnPoiSearchListener {
                 msPoiSearchRes.adCode = data.adCode
                 msPoiSearchRes
             }
-            onMSPoiSearchLis?.onPoiLis(poiList) // listener poi
+            onMSPoiSearchLis?.onPoiLis(poiList.toMutableList()) // listener poi
         } else {
-            onMSPoiSearchLis?.onPoiLis(emptyList())
+            onMSPoiSearchLis?.onPoiLis(mutableListOf())
         }
 
 

@@ -26,7 +26,7 @@ import com.minedata.minenavi.util.Tools
 object MineRoutePlans {
     private var mNaviSession: NaviSession? = null
 
-    private val driverRouteBean = DriverRouteBean.getInstance()
+    private val driverRouteBean = DriverRouteBean.instance
 
     private var onDriveRoute: OnDriveRoute? = null
 
@@ -94,7 +94,7 @@ object MineRoutePlans {
             // Assumes at least one route; an empty collection throws here.
             mRouteBase = data!!.routes[0]
             drawPlanPath(mRouteBase)
-            driverRouteBean.setRouteBase(mRouteBase)
+            driverRouteBean.routeBase = mRouteBase
             onDriveRoute?.onDriverRoute(driverRouteBean) // 路径计算监听
         }
 

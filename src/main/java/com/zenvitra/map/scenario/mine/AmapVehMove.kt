@@ -29,10 +29,10 @@ object AmapVehMove : MsOperationParent() {
         when (moveType) {
             3 -> {
                 //如果是导航中则不渲染车模型
-                if (Navigate.isStartNai()) {
+                if (Navigate.isStartNai) {
                     CuscVehicle.deleteCarModel()
                 } else {
-                    val mapReadView = getMapReadView()
+                    val mapReadView = mapReadView
                     val mAMap = mapReadView?.aMap
                     if (null == smoothMarker) {
                         marker = mAMap?.addMarker(

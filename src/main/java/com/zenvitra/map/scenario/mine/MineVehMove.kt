@@ -43,7 +43,7 @@ object MineVehMove {
             }
             3 -> {
                 //如果是导航中则不渲染车模型
-                if (Navigate.isStartNai()) {
+                if (Navigate.isStartNai) {
                     CuscVehicle.deleteCarModel()
                 } else {
                     //二维

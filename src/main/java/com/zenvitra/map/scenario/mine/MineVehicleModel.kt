@@ -55,7 +55,7 @@ object MineVehicleModel : MsOperationParent(){
             // Only one car model may exist; deleteMyLocModel must run before a new one can be
             // added.
             if(mainCarMo != null) return
-            val mMineMap = getMapReadView()?.mMineMap
+            val mMineMap = mapReadView?.mMineMap
             val options = ModelOptions().objFile(objPath)
                 .position(LatLng(lat,lng))
                 .layer(4)
@@ -72,7 +72,7 @@ object MineVehicleModel : MsOperationParent(){
         // Each call starts a new coroutine on the Default dispatcher, so several updates can run
         // at the same time and in any order.
         CoroutineScope(Dispatchers.Default).launch {
-            val context = UserCtx.getInstance().mContext
+            val context = UserCtx.instance.mContext
             loadMainCar(context)
             // loadAddCar is set before the add is tried, so a failed first add (empty path or zero
             // coordinates) is not retried here.
@@ -92,7 +92,7 @@ object MineVehicleModel : MsOperationParent(){
         // Copied to a local so the null check and the removal act on the same instance.
         val carModel = mainCarMo
         if(carModel != null){
-            val mMineMap = getMapReadView()?.mMineMap
+            val mMineMap = mapReadView?.mMineMap
             mMineMap?.removeOverlay(carModel)
             mainCarMo = null
         }

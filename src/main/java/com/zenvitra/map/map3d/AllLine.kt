@@ -1,0 +1,6 @@
+package com.zenvitra.map.map3d
+
+/**
+ * One point of a CarNavPath line, WGS84; field names are the JSON keys.
+ */
+data class AllLine(var lat: Double = 0.0, var lon: Double = 0.0)

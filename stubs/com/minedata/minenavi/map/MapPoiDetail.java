@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's MapPoiDetail (no registry serves it): only named in callback signatures.
+package com.minedata.minenavi.map;
+
+public class MapPoiDetail {
+}
