@@ -164,11 +164,11 @@ object MShowMainCarModel {
 
 
     /**
-     * Position updates are ignored here, so smooth moves do not move the car model.
+     * Each interpolated point moves and turns the car model.
      */
     private var sCarSmooth = object :SmoothMoveUtils.OnPositionUpdateListener{
         override fun onUpdate(interpolatedLatLng: LatLng, bearing: Float) {
-
+            upMyLocCarModel(interpolatedLatLng.latitude, interpolatedLatLng.longitude, bearing)
         }
 
         override fun onFinish() {
