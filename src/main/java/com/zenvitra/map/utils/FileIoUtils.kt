@@ -41,14 +41,12 @@ object FileIoUtils {
                 stringBuilder.append(line)
             }
             bf.close()
-            assetManager.close()
             stringBuilder.toString()
         } catch (e: IOException) {
             e.printStackTrace()
             ""
         } finally {
             bf?.close()
-            assetManager.close()
         }
     }
 
