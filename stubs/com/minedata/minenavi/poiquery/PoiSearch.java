@@ -131,7 +131,8 @@ public class PoiSearch {
             List<String[]> rows = new ArrayList<>();
             try (BufferedReader in = new BufferedReader(new InputStreamReader(
                     PoiSearch.class.getResourceAsStream("pois.csv"), StandardCharsets.UTF_8))) {
-                in.readLine();
+                in.readLine(); // the stand-in note
+                in.readLine(); // the column names
                 for (String line = in.readLine(); line != null; line = in.readLine()) {
                     rows.add(line.split(","));
                 }
