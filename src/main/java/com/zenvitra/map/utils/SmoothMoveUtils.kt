@@ -4,9 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import com.minedata.minenavi.mapdal.LatLng
-import kotlin.math.atan2
-import kotlin.math.cos
-import kotlin.math.sin
+import com.zenvitra.map.map2d.CalcuMapUtil
+import com.zenvitra.map.map2d.cdata.LatLng as CLatLng
 
 /**
  * Moves a position from one point to another over a duration, on the main thread.
@@ -26,7 +25,9 @@ object SmoothMoveUtils {
      * onFinish.
      */
     fun startSmoothMove(from: LatLng, to: LatLng, durationMillis: Long, listener: OnPositionUpdateListener) {
-        val bearing = bearing(from, to)
+        val bearing = CalcuMapUtil.calculateBearing(
+            CLatLng(from.latitude, from.longitude), CLatLng(to.latitude, to.longitude)
+        ).toFloat()
         val startTime = SystemClock.uptimeMillis()
         handler.post(object : Runnable {
             override fun run() {
@@ -42,14 +43,5 @@ object SmoothMoveUtils {
                 if (f < 1.0) handler.postDelayed(this, FRAME_MS) else listener.onFinish()
             }
         })
-    }
-
-    private fun bearing(from: LatLng, to: LatLng): Float {
-        val lat1 = Math.toRadians(from.latitude)
-        val lat2 = Math.toRadians(to.latitude)
-        val dLng = Math.toRadians(to.longitude - from.longitude)
-        val y = sin(dLng) * cos(lat2)
-        val x = cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLng)
-        return ((Math.toDegrees(atan2(y, x)) + 360) % 360).toFloat()
     }
 }
