@@ -58,4 +58,15 @@ object Host {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Polls [get], idling the main looper, until it gives a value or 5 s pass. */
+    fun <T : Any> await(get: () -> T?): T {
+        val until = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
 }

@@ -100,16 +100,6 @@ class NaviTest {
 
     private fun pt(p: LatLng) = Tools.latLngToPoint(com.minedata.minenavi.mapdal.LatLng(p.lat, p.lng))
 
-    private fun <T : Any> await(get: () -> T?): T {
-        val until = System.currentTimeMillis() + 5000
-        while (true) {
-            Host.idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < until) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
     private fun mapReady() = Host.mapView().second!!.also { Navigate.init() }
 
     @Test
@@ -298,13 +288,13 @@ class NaviTest {
         val map = ready!!.mMineMap!!
         fun car() = map.overlays.filterIsInstance<Model>().singleOrNull()
         MShowMainCarModel.addMyLocCarModel(ready, view.context, a.lat, a.lng, 30f)
-        val first = await { car() }
+        val first = Host.await { car() }
         val obj = File(view.context.filesDir, "models/car_model/gszh_xyz.obj")
         assertEquals(obj.absolutePath, (first.options as ModelOptions).objFile)
         assertTrue(obj.length() > 0)
         assertEquals(30f, first.heading)
         MShowMainCarModel.addMyLocCarModel(ready, view.context, b.lat, b.lng, 0f)
-        val second = await { car()?.takeIf { it !== first } }
+        val second = Host.await { car()?.takeIf { it !== first } }
         assertEquals(pt(b), Tools.latLngToPoint(second.position))
         MShowMainCarModel.upMyLocCarModel(c.lat, c.lng, 90f)
         assertEquals(pt(c), Tools.latLngToPoint(second.position))

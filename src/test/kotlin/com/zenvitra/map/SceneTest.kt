@@ -45,11 +45,6 @@ class SceneTest {
     private fun ShadowWebView.answer() = lastEvaluatedJavascriptCallback.onReceiveValue("true")
     private fun ShadowWebView.sends(js: String, call: () -> Unit) { call(); assertEquals(js, this.js) }
 
-    private fun <T : Any> await(get: () -> T?): T {
-        repeat(500) { get()?.let { return it }; Thread.sleep(10) }
-        error("timed out")
-    }
-
     private fun rp(lat: Double, b: Float) = RoadPos().apply { this.lat = lat; lng = lat + 90; bearing = b }
     private fun vp(lat: Double, h: Double) = VehiclePos().apply { this.lat = lat; lng = lat + 90; heading = h }
     private fun init(a: Double, b: Double) = """initCarAndRoad({"startLat":$a,"startLng":${a + 90},"endLat":$b,"endLng":${b + 90}})"""
@@ -150,10 +145,10 @@ class SceneTest {
         CuscVehicle.moveCar(vp(30.0, 90.0), 2)
         road.sends(init(30.0, 30.5)) { CuscVehicle.moveCar(vp(30.5, 90.0), 2) }
         CuscVehicle.moveCar(vp(30.0, 90.0), 3)
-        val model = await { map.overlays.filterIsInstance<Model>().singleOrNull() }
+        val model = Host.await { map.overlays.filterIsInstance<Model>().singleOrNull() }
         Thread.sleep(50) // the next move spans the time since this one
         CuscVehicle.moveCar(vp(30.01, 45.0), 3)
-        await { model.takeIf { it.position.latitude > 30.0 && it.position.latitude < 30.01 && it.heading == -225f } }
+        Host.await { model.takeIf { it.position.latitude > 30.0 && it.position.latitude < 30.01 && it.heading == -225f } }
         CuscVehicle.setCarNaiPath(CarNavPath().apply { lines = listOf(AllLine(30.0, 120.0)) })
         CuscVehicle.clearCarNaiPath()
         val paths = sent()
