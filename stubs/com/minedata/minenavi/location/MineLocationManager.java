@@ -8,13 +8,13 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class MineLocationManager {
     private static final MineLocationManager INSTANCE = new MineLocationManager();
 
-    private final List<MineLocationListener> mListeners = new CopyOnWriteArrayList<>();
+    private final Set<MineLocationListener> mListeners = new CopyOnWriteArraySet<>();
     private Context mContext;
 
     private final LocationListener mGpsListener = new LocationListener() {

@@ -10,6 +10,9 @@ import com.minedata.minenavi.mapdal.CoordType;
 import com.minedata.minenavi.mapdal.InitializationException;
 import com.minedata.minenavi.mapdal.NdsPoint;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,6 +51,7 @@ public class MineMap {
         default void onRouteExplorerLayerClicked(int index) {}
     }
 
+    private final Context mContext;
     private final List<Listener> mListeners = new CopyOnWriteArrayList<>();
     private final List<Overlay> mOverlays = new CopyOnWriteArrayList<>();
     private final Point mCenter = new Point();
@@ -62,6 +66,7 @@ public class MineMap {
     /** The flag of the engine's offscreen mode has no effect here. */
     public MineMap(Context context, Listener listener, boolean flag) throws InitializationException {
         if (context == null) throw new InitializationException("context is null");
+        mContext = context;
         if (listener != null) mListeners.add(listener);
     }
 
@@ -162,8 +167,15 @@ public class MineMap {
         return add(new Overlay(options));
     }
 
+    /** Opens the model file, a path relative to the assets or a file path; null when it can't be read. */
     public Model addModel(ModelOptions options) {
-        return add(new Model(options));
+        String file = options.getObjFile();
+        if (file == null) return null;
+        try (InputStream in = file.startsWith("/") ? new FileInputStream(file) : mContext.getAssets().open(file)) {
+            return add(new Model(options));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public Route addRoute(RouteOptions options) {

@@ -1,4 +1,4 @@
-// Stand-in for the MineData SDK's TmcSections (no registry serves it): traffic sections, each ending at pixels[i] percent of the bar, in state states[i].
+// Stand-in for the MineData SDK's TmcSections (no registry serves it): traffic sections, each ending at pixels[i] percent of the bar, in state states[i]: 0 unknown, 1 smooth, 2 slow, 3 jammed, 4 blocked.
 package com.minedata.minenavi.navi;
 
 public class TmcSections {

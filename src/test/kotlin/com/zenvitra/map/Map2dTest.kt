@@ -127,6 +127,10 @@ class Map2dTest {
         val fragment = frag(view) as UnityFragment
         val player = ready!!.mUnityPlayer!!
         assertSame(fragment.view, player.parent)
+        val fm = (view.context as FragmentActivity).supportFragmentManager
+        fm.beginTransaction().detach(fragment).commitNow()
+        fm.beginTransaction().attach(fragment).commitNow()
+        assertSame(fragment.view, player.parent)
         assertTrue(player.isFocusableInTouchMode)
         val vm = view.getMapSharedVm()!!
         assertSame(ViewModelProvider(view.context as FragmentActivity)[SharedVm::class.java], vm)
@@ -178,10 +182,15 @@ class Map2dTest {
         assertEquals(39.9 to 116.4, co.center.let { it.latitude to it.longitude })
         assertEquals(expected, pairs((po as MPolygonOptions).points))
         assertEquals(2f, po.strokeWidth)
+        val marker2 = DrawInMap.drawMarket(39.95, 116.45)
+        val line2 = DrawInMap.drawPolyline(pts.subList(0, 2), PolylineOptions())
         DelDrawInMap.deleteCircle(circle)
         DelDrawInMap.deleteMarker(marker)
         DelDrawInMap.deletePolyline(line)
         DelDrawInMap.deletePolygon(polygon)
+        assertEquals(listOf(marker2.maker, line2.polyline), map.overlays)
+        DelDrawInMap.deleteMarker(marker2)
+        DelDrawInMap.deletePolyline(line2)
         assertTrue(map.overlays.isEmpty())
         DrawInMap.drawCircle(LatLng(39.9, 116.4), null)
         assertEquals(100f, (map.overlays.single().options as MCircleOptions).radius)

@@ -3,6 +3,9 @@ package com.zenvitra.map
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,6 +13,8 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.minedata.minenavi.map.MineMap
 import com.minedata.minenavi.map.Model
 import com.minedata.minenavi.map.ModelOptions
 import com.minedata.minenavi.map.Route
@@ -44,11 +49,13 @@ import com.zenvitra.map.map2d.inters.OnPoiSearchLis
 import com.zenvitra.map.map2d.mine.MineNai
 import com.zenvitra.map.map2d.mine.MineNaiParams
 import com.zenvitra.map.map2d.mine.MineRoutePlans
+import com.zenvitra.map.ui.MapReadyView
 import com.zenvitra.map.ui.MineNaiDirActivity
 import com.zenvitra.map.ui.dialog.ExitNaiDialog
 import com.zenvitra.map.ui.widget.HorCarTmc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -57,6 +64,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -165,23 +174,32 @@ class NaviTest {
         assertEquals(listOf("arrive", "end"), rec.ev.takeLast(2))
     }
 
-    private fun openDirect(): MineNaiDirActivity {
-        val host = Host.activity().get()
-        Host.init(host, MAP_TYPE.MINE)
+    private lateinit var hostMap: MineMap
+
+    /** The direct navigation screen, opened from a host that shows its own map. */
+    private fun openDirect(): ActivityController<MineNaiDirActivity> {
+        val (view, ready) = Host.mapView()
+        hostMap = ready!!.mMineMap!!
+        val host = view.context as FragmentActivity
         Navigate.init()
+        MineNai.mMapCar = null
         Navigate.startNavi(null, 2, a, "A", c, "C", listOf(WayPoi(b, "B")), null)
         val intent: Intent = shadowOf(host.application).nextStartedActivity
         assertEquals(MineNaiDirActivity::class.java.name, intent.component!!.className)
         assertEquals(MineNaiParams(a, "A", c, "C", listOf(WayPoi(b, "B"))),
             intent.getParcelableExtra<MineNaiParams>("mineNaiParams"))
-        val act = Robolectric.buildActivity(MineNaiDirActivity::class.java, intent).setup().get()
+        val ctl = Robolectric.buildActivity(MineNaiDirActivity::class.java, intent).setup()
         Host.idle()
-        return act
+        return ctl
     }
 
     @Test
     fun job11_directNavigationPanelAndArrival() {
-        val act = openDirect()
+        val ctl = openDirect()
+        val act = ctl.get()
+        val screenMap = MapReadyView.instance.mMineMap!!
+        assertNotSame(hostMap, screenMap)
+        assertEquals(1, screenMap.overlays.filterIsInstance<Model>().size)
         val len = MineRoutePlans.mRouteBase!!.length
         val panel = MyNaviViewBinding.bind(act.findViewById<View>(R.id.layout_navi)!!)
         fix(a)
@@ -193,11 +211,14 @@ class NaviTest {
         fix(c)
         assertTrue(act.isFinishing)
         assertFalse(Navigate.isStartNai)
+        ctl.destroy()
+        plan()
+        assertEquals(1, hostMap.overlays.filterIsInstance<Route>().size)
     }
 
     @Test
     fun job11_backAsksAndConfirmEndsNavigation() {
-        val act = openDirect()
+        val act = openDirect().get()
         fix(a)
         @Suppress("DEPRECATION") act.onBackPressed()
         Host.idle()
@@ -257,8 +278,7 @@ class NaviTest {
 
     @Test
     fun job14_locationFixesUntilStopped() {
-        Host.init(Host.activity().get(), MAP_TYPE.MINE)
-        LocateMap.stopLoc() // init started location without a callback
+        Host.init(Host.activity().get(), MAP_TYPE.MINE) // starts location without a callback
         val got = mutableListOf<List<Number>>()
         val cb = object : OnGpsLoc {
             override fun onGpsLoc(mSLocBean: LocCbM) {
@@ -292,7 +312,7 @@ class NaviTest {
         val obj = File(view.context.filesDir, "models/car_model/gszh_xyz.obj")
         assertEquals(obj.absolutePath, (first.options as ModelOptions).objFile)
         assertTrue(obj.length() > 0)
-        assertEquals(30f, first.heading)
+        assertEquals(-210f, first.heading)
         MShowMainCarModel.addMyLocCarModel(ready, view.context, b.lat, b.lng, 0f)
         val second = Host.await { car()?.takeIf { it !== first } }
         assertEquals(pt(b), Tools.latLngToPoint(second.position))
@@ -304,7 +324,7 @@ class NaviTest {
         assertEquals(pt(a), Tools.latLngToPoint(second.position))
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job23_navigationWidgets() {
         val act = Host.activity().get()
         val v = MyNaviViewBinding.inflate(act.layoutInflater)
@@ -321,6 +341,9 @@ class NaviTest {
         tmc.updateRatio(0.5f)
         tmc.updateRatio(0.5004f)
         assertEquals(0.5f, mRatio.getFloat(tmc))
+        val drawn = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888).also { v.root.draw(Canvas(it)) }
+        val y = tmc.top + tmc.height / 2
+        assertEquals(listOf(Color.GREEN, Color.YELLOW), listOf(drawn.getPixel(5, y), drawn.getPixel(470, y)))
 
         val lanes = v.naviLandBand
         val heard = mutableListOf<Int>()

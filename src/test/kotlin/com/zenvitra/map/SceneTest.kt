@@ -146,9 +146,12 @@ class SceneTest {
         road.sends(init(30.0, 30.5)) { CuscVehicle.moveCar(vp(30.5, 90.0), 2) }
         CuscVehicle.moveCar(vp(30.0, 90.0), 3)
         val model = Host.await { map.overlays.filterIsInstance<Model>().singleOrNull() }
-        Thread.sleep(50) // the next move spans the time since this one
-        CuscVehicle.moveCar(vp(30.01, 45.0), 3)
-        Host.await { model.takeIf { it.position.latitude > 30.0 && it.position.latitude < 30.01 && it.heading == -225f } }
+        for (lat in listOf(30.01, 30.02, 30.03)) {
+            Thread.sleep(500) // each move spans the time since the one before; the car ends next to the fix
+            CuscVehicle.moveCar(vp(lat, 45.0), 3)
+            Thread.sleep(500)
+            Host.await { model.takeIf { Math.abs(it.position.latitude - lat) < 0.0005 && it.heading == -225f } }
+        }
         CuscVehicle.setCarNaiPath(CarNavPath().apply { lines = listOf(AllLine(30.0, 120.0)) })
         CuscVehicle.clearCarNaiPath()
         val paths = sent()

@@ -91,7 +91,7 @@ object MShowMainCarModel {
                                     )
                                 )
                                 .layer(4)
-                                .heading(heading)
+                                .heading(-180F - heading)
                                 .keepScaleSize(8f)
                                 .scaleFactor(0.01f)
                                 .visible(true)
@@ -129,8 +129,7 @@ object MShowMainCarModel {
                 ))
 
                 // The model's heading is set to -180 minus the supplied heading, so a heading of
-                // 90 becomes -270; the initial placement in addMyLocCarModel passes the heading
-                // unchanged.
+                // 90 becomes -270, as in addMyLocCarModel.
                 mainCarMo?.heading = -180F-heading
             }
             MAP_TYPE.AMAP->{

@@ -44,7 +44,7 @@ class UnityFragment : Fragment() {
         super.onDestroyView()
         // The player is detached here so that a recreated view can add the same instance again
         // without it already having a parent.
-        frameLayout.removeView(mUnityPlayer.rootView)
+        frameLayout.removeView(mUnityPlayer)
     }
 
     override fun onCreateView(

@@ -16,9 +16,7 @@ object DelDrawInMap : MsOperationParent() {
 
         when (MapSdkInit.mapType) {
             MAP_TYPE.MINE -> mapReadView?.mMineMap?.removeMarker(mSMarker.maker)
-            // AMAP removes the marker through Marker.amaker rather than through the mSMarker
-            // argument.
-            MAP_TYPE.AMAP -> Marker.amaker?.remove()
+            MAP_TYPE.AMAP -> mSMarker.amaker?.remove()
         }
     }
 

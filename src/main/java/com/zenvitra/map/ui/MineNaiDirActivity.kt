@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenvitra.map.databinding.ActivityMineNaiDirBinding
 import com.zenvitra.map.map2d.Navigate
 import com.zenvitra.map.map2d.PathPlanning
+import com.zenvitra.map.map2d.UserCtx
 import com.zenvitra.map.map2d.cdata.DriverRouteBean
 import com.zenvitra.map.map2d.inters.OnComCan
 import com.zenvitra.map.map2d.inters.OnDriveRoute
@@ -25,6 +26,9 @@ class MineNaiDirActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMineNaiDirBinding
 
+    /** The host's map in the shared MapReadyView before this screen's map takes it; put back in onDestroy. */
+    private val hostMap = MapReadyView.instance.run { Triple(fMapView, mMineMap, UserCtx.instance.mapReadyView) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMineNaiDirBinding.inflate(layoutInflater)
@@ -42,6 +46,13 @@ class MineNaiDirActivity : AppCompatActivity() {
                     })
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MapReadyView.instance.fMapView = hostMap.first
+        MapReadyView.instance.mMineMap = hostMap.second
+        UserCtx.instance.mapReadyView = hostMap.third
     }
 
     private fun endNavi() {

@@ -36,10 +36,8 @@ object AmapDrawInMap {
                 )
             )
         val aMaker = mapReadView?.aMap?.addMarker(msMarkerOptions)
-        // The same shared Marker object is returned on every call. Its amaker is overwritten by
-        // the newest marker, which is null when the map is unavailable.
-        Marker.amaker = aMaker
-        return Marker
+        // Each call returns a new Marker; its amaker is null when the map is unavailable.
+        return Marker().also { it.amaker = aMaker }
     }
 
     /**
@@ -57,10 +55,7 @@ object AmapDrawInMap {
             .color(msPolylineOptions.fcolor)
             .setDottedLine(msPolylineOptions.isDotted)
         val aPolyline = mapReadView?.aMap?.addPolyline(aPolylineOption)
-        // MapOverlay is a single shared object, so each call overwrites aPolyline and returns that
-        // same object.
-        MapOverlay.aPolyline = aPolyline
-        return MapOverlay
+        return MapOverlay().also { it.aPolyline = aPolyline }
     }
 
     /**
@@ -83,8 +78,7 @@ object AmapDrawInMap {
             )
             .strokeWidth(msCircleOptions?.strokeWidth ?: 15f)
         val aCircle = mapReadView?.aMap?.addCircle(aCircleOptions)
-        MapOverlay.aCircle = aCircle
-        return MapOverlay
+        return MapOverlay().also { it.aCircle = aCircle }
     }
 
     /**
@@ -105,8 +99,7 @@ object AmapDrawInMap {
             strokeColor(msPolygonOptions.strokeColor)
         }
         val aPolygon = mapReadView?.aMap?.addPolygon(aPolygonOption)
-        MapOverlay.aPolygon = aPolygon
-        return MapOverlay
+        return MapOverlay().also { it.aPolygon = aPolygon }
     }
 
 }

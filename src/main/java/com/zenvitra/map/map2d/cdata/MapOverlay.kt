@@ -6,10 +6,9 @@ import com.amap.api.maps.model.Polyline
 import com.minedata.minenavi.map.Overlay
 
 /**
- * Holds one overlay of each shape per engine; a new shape replaces the reference, not the drawn
- * item.
+ * The handle of one drawn shape: the engine's overlay it added.
  */
-object MapOverlay {
+class MapOverlay {
     var polyline: Overlay? = null
     var polygon: Overlay? = null
     var circle: Overlay? = null

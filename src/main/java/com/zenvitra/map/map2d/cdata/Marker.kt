@@ -1,9 +1,9 @@
 package com.zenvitra.map.map2d.cdata
 
 /**
- * Keeps at most one marker per map engine across the app.
+ * The handle of one drawn marker: the engine's marker it added.
  */
-object Marker {
+class Marker {
     var maker: com.minedata.minenavi.map.Marker? = null
     var amaker: com.amap.api.maps.model.Marker? = null
 }

@@ -20,8 +20,7 @@ import com.minedata.minenavi.map.PolygonOptions as MPolygonOptions
 object MineDrawInMap {
 
     /**
-     * Always returns the shared Marker object, even when no map is ready; its maker is then set to
-     * null, replacing any earlier marker reference.
+     * Returns a new Marker for this call, even when no map is ready; its maker is then null.
      */
     fun drawMarket(mapReadView: MapReadyView?, lat: Double, lng: Double): Marker {
         val context = UserCtx.instance.mContext
@@ -34,8 +33,7 @@ object MineDrawInMap {
         // A null view or map skips drawing without error, and the returned wrapper then holds
         // null.
         val maker = mapReadView?.mMineMap?.addMarker(options)
-        Marker.maker = maker
-        return Marker
+        return Marker().also { it.maker = maker }
 
     }
 
@@ -54,10 +52,7 @@ object MineDrawInMap {
             .setDottedLine(msPolylineOptions.isDotted)
 
         val polyline = mapReadView?.mMineMap?.addPolyline(options)
-        // MapOverlay is a single shared object, so each call overwrites the polyline kept from the
-        // previous call.
-        MapOverlay.polyline = polyline
-        return MapOverlay
+        return MapOverlay().also { it.polyline = polyline }
     }
 
     /**
@@ -74,10 +69,7 @@ object MineDrawInMap {
             .strokeWidth(msCircleOptions?.strokeWidth?:15f)
 
         val circle = mapReadView?.mMineMap?.addCircle(options)
-        // Only the latest circle is kept on the shared MapOverlay; earlier ones lose their
-        // reference here.
-        MapOverlay.circle = circle
-        return MapOverlay
+        return MapOverlay().also { it.circle = circle }
     }
 
     fun drawPolygon(mapReadView: MapReadyView?, msLatLng: List<LatLng>, msPolygonOptions: PolygonOptions): MapOverlay {
@@ -92,9 +84,6 @@ object MineDrawInMap {
         options.dottedLine(msPolygonOptions.dLine)
 
         val polygon = mapReadView?.mMineMap?.addPolygon(options)
-        // Overwrites the shared polygon reference; the returned object is the same one the other
-        // draw methods return.
-        MapOverlay.polygon = polygon
-        return com.zenvitra.map.map2d.cdata.MapOverlay
+        return MapOverlay().also { it.polygon = polygon }
     }
 }

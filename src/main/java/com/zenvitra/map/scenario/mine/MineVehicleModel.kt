@@ -13,8 +13,11 @@ import java.io.File
 import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Singleton holding the one car model drawn at the user's position; mainCarMo is null until the
@@ -27,6 +30,8 @@ object MineVehicleModel : MsOperationParent(){
     internal var mainCarMo: Model? = null
 
     public var loadAddCar = false
+
+    private val updates = Mutex()
 
     //载车文件到内存
     internal suspend fun loadMainCar(context: Context?) {
@@ -69,9 +74,9 @@ object MineVehicleModel : MsOperationParent(){
 
     //更新车辆
     fun upMyLocCarModel(lat:Double,lng:Double,heading:Float){
-        // Each call starts a new coroutine on the Default dispatcher, so several updates can run
-        // at the same time and in any order.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Each call starts a coroutine on the Default dispatcher; started undispatched, it queues
+        // on the fair lock at once, so the updates take effect one at a time in call order.
+        CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) { updates.withLock {
             val context = UserCtx.instance.mContext
             loadMainCar(context)
             // loadAddCar is set before the add is tried, so a failed first add (empty path or zero
@@ -85,7 +90,7 @@ object MineVehicleModel : MsOperationParent(){
             orientation = -180f - orientation
             mainCarMo?.position = LatLng(lat,lng)
             mainCarMo?.heading = orientation
-        }
+        } }
     }
     //删除车辆
     fun deleteMyLocModel(){

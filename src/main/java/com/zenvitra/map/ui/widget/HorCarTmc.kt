@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
@@ -96,8 +97,17 @@ class HorCarTmc : LinearLayout {
         val width = getWidth()
         val height = getHeight()
         if (height < width) {
+            for (segment in mTmcBarSegments) {
+                mDrawContentPaint.color = STATE_COLORS.getOrElse(segment.colorStates) { STATE_COLORS[0] }
+                canvas.drawRect(segment.rect, mDrawContentPaint)
+            }
             drawCar(canvas, height, width)
         }
+    }
+
+    companion object {
+        /** Traffic state colours: 0 unknown, 1 smooth, 2 slow, 3 jammed, 4 blocked. */
+        private val STATE_COLORS = intArrayOf(Color.LTGRAY, Color.GREEN, Color.YELLOW, Color.RED, Color.rgb(128, 0, 0))
     }
 
     private fun drawCar(canvas: Canvas, height: Int, width: Int) {
