@@ -67,6 +67,8 @@ object FileIoUtils {
                         os.write(buffer, 0, read)
                     }
                     os.flush()
+                    os.close()
+                    inputs.close()
                     file.absolutePath
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -158,18 +160,16 @@ object FileIoUtils {
             if (!dir.exists()) {
                 imgFile.createNewFile();
             }
-            val fosfrom = FileInputStream(source)
-            val fosto = FileOutputStream(imgFile)
-            var c: Int
-            val bt = ByteArray(1024)
+            FileInputStream(source).use { fosfrom -> FileOutputStream(imgFile).use { fosto ->
+                var c: Int
+                val bt = ByteArray(1024)
 
-            // Copying ends when read returns 0 or -1. Any IOException makes the method return
-            // null.
-            while ((fosfrom.read(bt).also { c = it }) > 0) {
-                fosto.write(bt, 0, c)
-            }
-            fosfrom.close()
-            fosto.close()
+                // Copying ends when read returns 0 or -1. Any IOException makes the method return
+                // null; both streams are closed either way.
+                while ((fosfrom.read(bt).also { c = it }) > 0) {
+                    fosto.write(bt, 0, c)
+                }
+            } }
             return imgFile
         } catch (e: IOException) {
             return null
@@ -183,16 +183,16 @@ object FileIoUtils {
         val byte_size = 1024 // 定义字节数组的大小
         val b = ByteArray(byte_size)
         return try {
-            val fileInputStream = FileInputStream(file)
             val outputStream = ByteArrayOutputStream(byte_size)
             var length = 0
             // The whole file is buffered in memory, 1024 bytes per read. Returns null on
-            // IOException.
-            while (fileInputStream.read(b).also { length = it } != -1) {
-                // 将指定数组中的 len 个字节从位置指定数组 b中的偏移量 off 写入到此输出流 0
-                outputStream.write(b, 0, length)
+            // IOException; the file is closed either way.
+            FileInputStream(file).use { fileInputStream ->
+                while (fileInputStream.read(b).also { length = it } != -1) {
+                    // 将指定数组中的 len 个字节从位置指定数组 b中的偏移量 off 写入到此输出流 0
+                    outputStream.write(b, 0, length)
+                }
             }
-            fileInputStream.close()
             outputStream.close()
             outputStream.toByteArray()
         } catch (e: IOException) {
@@ -307,8 +307,9 @@ object FileIoUtils {
      * bitmap显示到媒体库
      * @param context
      * @param bitmap
+     * @return false when the image was not saved
      */
-    fun saveBitmapToGalley(context: Context, bitmap: Bitmap) {
+    fun saveBitmapToGalley(context: Context, bitmap: Bitmap): Boolean {
         try {
             var dirFile: File? = null
             val fileName = "firend.jpg"
@@ -319,7 +320,7 @@ object FileIoUtils {
             // call uses the same file name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-                    return
+                    return false
                 }
                 dirFile = context.getExternalFilesDir(Environment.DIRECTORY_DCIM)!!
             } else {
@@ -337,7 +338,8 @@ object FileIoUtils {
                         values
                     )
                     ?.let {
-                        // Nothing is written if insert or openOutputStream returns null.
+                        // Nothing is written, and false returned, if insert or openOutputStream
+                        // returns null.
                         context.contentResolver.openOutputStream(it)
                             ?.let { outputStream ->
                                 bitmap.compress(
@@ -348,7 +350,7 @@ object FileIoUtils {
                                 outputStream.flush();
                                 outputStream.close();
                             }
-                    }
+                    } ?: return false
             } else {
                 values.put(MediaStore.Images.Media.DATA, Environment.DIRECTORY_DCIM);
                 MediaStore.Images.Media.insertImage(
@@ -357,19 +359,21 @@ object FileIoUtils {
                     fileName,
                     null
                 );
-                val fos = FileOutputStream(file);
                 if (file.exists()) {
                     file.delete();
                 } else {
                     file.createNewFile();
                 }
+                val fos = FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
                 fos.close();
             }
+            return true
         } catch (e: Exception) {
-            // Every exception is swallowed, so callers get no sign that saving failed.
+            // Any exception means the image was not saved.
             e.printStackTrace();
+            return false
         }
     }
 

@@ -135,8 +135,8 @@ class HorCarTmc : LinearLayout {
             canvas.save()
             canvas.translate(mHalfCarIconWidget,  mHalfCarIconHeight)
             // The icon's right edge sits at mRatio times 99% of the width, so at ratio 1 it stays
-            // just inside the bar.
-            canvas.drawBitmap(mCarIcon, -mCarIcon.width + mRatio * width * 0.99f, -mHalfCarIconWidget, null)
+            // just inside the bar; the offsets undo the translate, so its top is the bar's top.
+            canvas.drawBitmap(mCarIcon, -mCarIcon.width - mHalfCarIconWidget + mRatio * width * 0.99f, -mHalfCarIconHeight, null)
         }
     }
 

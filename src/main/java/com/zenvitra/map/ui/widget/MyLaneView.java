@@ -159,6 +159,7 @@ public class MyLaneView extends LinearLayout implements LaneDetector.OnLaneDetec
             // 1 open land/2-1.png. A missing asset makes this method return null.
             istr = assetManager.open(ASSET_PREFIX + laneIconId.lowerX + "-" + laneIconId.lowerY + ".png");
             drawable = Drawable.createFromStream(istr, null);
+            istr.close();
             if (drawable != null) {
                 img.setAdjustViewBounds(true);
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -210,6 +211,7 @@ public class MyLaneView extends LinearLayout implements LaneDetector.OnLaneDetec
             // This always loads the fixed asset land/2-1.png, whatever the lane.
             istr = assetManager.open("land/2-1.png");
             drawable = Drawable.createFromStream(istr, null);
+            istr.close();
             if (drawable != null) {
                 img.setImageDrawable(drawable);
             }
