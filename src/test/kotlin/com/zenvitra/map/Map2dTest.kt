@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.maps.MapsInitializer
@@ -36,14 +37,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowViewGroup
 import com.minedata.minenavi.map.CircleOptions as MCircleOptions
 import com.minedata.minenavi.map.PolygonOptions as MPolygonOptions
 import com.minedata.minenavi.map.PolylineOptions as MPolylineOptions
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Map2dTest.ShadowMapsInitializer::class])
+@Config(shadows = [Map2dTest.ShadowMapsInitializer::class, Map2dTest.ShadowAMapView::class])
 class Map2dTest {
     /** Records AMap's privacy flags instead of letting AMap start its server calls. */
     @Implements(MapsInitializer::class)
@@ -55,6 +58,14 @@ class Map2dTest {
             @JvmStatic @Implementation
             fun updatePrivacyAgree(ctx: Context, agree: Boolean) { flags += "agree $agree" }
         }
+    }
+
+    /** Records the AMap map views destroyed, instead of running AMap's missing native engine. */
+    @Implements(com.amap.api.maps.MapView::class)
+    class ShadowAMapView : ShadowViewGroup() {
+        @RealObject lateinit var real: com.amap.api.maps.MapView
+        @Implementation fun onDestroy() { destroyed += real }
+        companion object { val destroyed = mutableListOf<com.amap.api.maps.MapView>() }
     }
 
     private val beijing = Point(11640000, 3990000)
@@ -150,6 +161,7 @@ class Map2dTest {
 
     @Test
     fun job5_amapView() {
+        ShadowAMapView.destroyed.clear()
         val (view, ready) = Host.mapView(type = MAP_TYPE.AMAP)
         assertTrue(frag(view) is AMapFragment)
         val aMap = ready!!.aMap!!
@@ -160,6 +172,14 @@ class Map2dTest {
         assertFalse(aMap.uiSettings.isCompassEnabled)
         assertTrue(aMap.uiSettings.isScaleControlsEnabled)
         assertFalse(view.findViewById<ImageView>(R.id.ivLocation)!!.isVisible)
+        val fragment = frag(view) as AMapFragment
+        val first = fragment.binding.mMapView
+        val fm = (view.context as FragmentActivity).supportFragmentManager
+        fm.beginTransaction().replace(R.id.frame_layout, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        assertNotSame(first, fragment.binding.mMapView)
+        assertEquals(listOf(first), ShadowAMapView.destroyed) // each view's map view is destroyed with it
     }
 
     @Test

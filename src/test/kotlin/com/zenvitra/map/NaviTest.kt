@@ -89,10 +89,13 @@ class NaviTest {
         override fun onNaviEnded() { ev += "end" }
     }
 
+    private var failed: String? = null
+
     private fun plan(start: LatLng = a, end: LatLng = c): DriverRouteBean? {
         var got: DriverRouteBean? = null
         PathPlanning.drivingPathPlanning(start, "A", end, "C", listOf(WayPoi(b, "B")), object : OnDriveRoute {
             override fun onDriverRoute(driverRouteBean: DriverRouteBean) { got = driverRouteBean }
+            override fun onDriverRouteFailed(msg: String) { failed = msg }
         })
         Host.idle()
         return got
@@ -123,8 +126,9 @@ class NaviTest {
         assertEquals(rb.boundingBox.centerX(), map.center.x)
         assertEquals(rb.boundingBox.centerY(), map.center.y)
         assertTrue(map.zoomLevel != zoom)
-        // start and end 3 m apart: error 1, no callback, the drawn route stays
+        // start and end 3 m apart: error 1 reported, the drawn route stays
         assertNull(plan(end = LatLng(a.lat + 0.00003, a.lng)))
+        assertEquals("起点和终点距离太近", failed)
         assertSame(route, map.overlays.filterIsInstance<Route>().single())
     }
 
@@ -149,6 +153,7 @@ class NaviTest {
         val again = Rec()
         Navigate.startNavi(ready, 1, a, "A", c, "C", emptyList(), again)
         fix(a)
+        assertEquals(listOf("arrive", "end"), rec.ev.takeLast(2)) // the ended navigation's listener is gone
         Navigate.endNavi()
         assertFalse(Navigate.isStartNai)
         fix(b)
@@ -172,6 +177,10 @@ class NaviTest {
         assertEquals(rec.ratios.sorted(), rec.ratios)
         assertTrue(rec.ratios.first() > 0f && rec.ratios.last() in 0.98f..1f)
         assertEquals(listOf("arrive", "end"), rec.ev.takeLast(2))
+        MineRoutePlans.mRouteBase = null // the route passed in directly, none planned
+        Navigate.startSimNavi(ready, a, bean, Rec())
+        Navigate.endNavi()
+        assertFalse(NaviSession.getInstance().isInSimulation)
     }
 
     private lateinit var hostMap: MineMap
@@ -240,8 +249,13 @@ class NaviTest {
         val lis = object : OnPoiSearchLis {
             override fun onPoiLis(poiList: MutableList<PoiSearchRes>) { got = poiList }
         }
+        var bound: List<PoiSearchRes>? = null
         PoiSearch.startPoiSearch("沈阳", 41.80196, 123.43326, "210103", lis)
+        PoiSearch.startPoiSearchBound("沈阳", 41.80196, 123.43326, 1000, object : OnPoiSearchLis {
+            override fun onPoiLis(poiList: MutableList<PoiSearchRes>) { bound = poiList }
+        }) // before the first answer: each gets its own
         Host.idle()
+        assertEquals(listOf("沈阳市人民政府"), bound!!.map { it.title })
         assertEquals(6, got!!.size)
         assertTrue(got!!.all { "沈阳" in it.title })
         assertEquals(got!!.map { it.distance }.sorted(), got!!.map { it.distance })
@@ -250,9 +264,6 @@ class NaviTest {
             assertEquals(41.8059, lat, 1e-6)
             assertEquals(123.4312, lng, 1e-6)
         }
-        PoiSearch.startPoiSearchBound("沈阳", 41.80196, 123.43326, 1000, lis)
-        Host.idle()
-        assertEquals(listOf("沈阳市人民政府"), got!!.map { it.title })
         PoiSearch.startPoiSearch("", 41.80196, 123.43326, "210103", lis)
         Host.idle()
         assertEquals(emptyList<PoiSearchRes>(), got)
@@ -265,15 +276,16 @@ class NaviTest {
         val cb = object : ReGeography.OnMsRegeo {
             override fun onRegeo(regeocodeRes: RegeocodeRes?) { got += regeocodeRes }
         }
+        val none = mutableListOf<RegeocodeRes?>()
         ReGeography.geoCoder(41.8057, 123.4313, cb)
         ReGeography.geoCoder(0.0, 123.43, cb)
         ReGeography.geoCoder(41.8, 0.0, cb)
+        ReGeography.geoCoder(10.0, 10.0, object : ReGeography.OnMsRegeo {
+            override fun onRegeo(regeocodeRes: RegeocodeRes?) { none += regeocodeRes }
+        }) // before the first answer: each gets its own
         Host.idle()
         assertEquals(listOf("辽宁省", "沈阳市", "沈河区", "北站街道"), got.single()!!.run { listOf(province, city, district, town) })
-        ReGeography.geoCoder(10.0, 10.0, cb)
-        Host.idle()
-        assertEquals(2, got.size)
-        assertNull(got[1])
+        assertEquals(listOf(null), none)
     }
 
     @Test
@@ -293,8 +305,7 @@ class NaviTest {
         LocateMap.stopLoc()
         fix(c)
         assertEquals(2, got.size)
-        LocateMap.initLoc()
-        LocateMap.startLoc(cb)
+        LocateMap.startLoc(cb) // started again, as on resume
         fix(c)
         assertEquals(3, got.size)
         LocateMap.cleansLoc()
@@ -307,8 +318,9 @@ class NaviTest {
         val (view, ready) = Host.mapView()
         val map = ready!!.mMineMap!!
         fun car() = map.overlays.filterIsInstance<Model>().singleOrNull()
-        MShowMainCarModel.addMyLocCarModel(ready, view.context, a.lat, a.lng, 30f)
-        val first = Host.await { car() }
+        MShowMainCarModel.addMyLocCarModel(ready, view.context, c.lat, c.lng, 0f)
+        MShowMainCarModel.addMyLocCarModel(ready, view.context, a.lat, a.lng, 30f) // right after: one car, the last
+        val first = Host.await { car()?.takeIf { Tools.latLngToPoint(it.position) == pt(a) } }
         val obj = File(view.context.filesDir, "models/car_model/gszh_xyz.obj")
         assertEquals(obj.absolutePath, (first.options as ModelOptions).objFile)
         assertTrue(obj.length() > 0)

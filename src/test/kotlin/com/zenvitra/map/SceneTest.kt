@@ -42,7 +42,7 @@ class SceneTest {
     private fun scenes() = road().also { Host.mapView(1); ShadowLog.clear() }
 
     private val ShadowWebView.js: String? get() = lastEvaluatedJavascript
-    private fun ShadowWebView.answer() = lastEvaluatedJavascriptCallback.onReceiveValue("true")
+    private fun ShadowWebView.answer(value: String = "true") = lastEvaluatedJavascriptCallback.onReceiveValue(value)
     private fun ShadowWebView.sends(js: String, call: () -> Unit) { call(); assertEquals(js, this.js) }
 
     private fun rp(lat: Double, b: Float) = RoadPos().apply { this.lat = lat; lng = lat + 90; bearing = b }
@@ -104,8 +104,11 @@ class SceneTest {
         assertNull(road.js)
         road.sends(init(30.0, 30.5)) { ParkRoad.updateMainCar(rp(30.5, 90f), cb) }
         road.sends(car("addMainCar", 30.5, 90f)) { road.answer() }
+        road.answer("false") // not added: the next update adds it again
+        road.sends(init(30.0, 30.6)) { ParkRoad.updateMainCar(rp(30.6, 90f), cb) }
+        road.sends(car("addMainCar", 30.6, 90f)) { road.answer() }
         road.answer()
-        assertEquals(listOf(true), added)
+        assertEquals(listOf(false, true), added)
         road.sends(init(30.0, 31.0)) { ParkRoad.updateMainCar(rp(31.0, 95f), cb) }
         road.sends(car("updateMainCar", 31.0, 95f)) { road.answer() }
         road.sends(init(31.0, 31.5)) { ParkRoad.updateMainCar(rp(31.5, 95f), cb) }
@@ -144,12 +147,14 @@ class SceneTest {
         assertEquals(listOf("""SetCarPosition {"evel":20.80189,"heading":90.0,"lat":30.0,"lon":120.0}"""), sent())
         CuscVehicle.moveCar(vp(30.0, 90.0), 2)
         road.sends(init(30.0, 30.5)) { CuscVehicle.moveCar(vp(30.5, 90.0), 2) }
+        VehicleModel.upMyLocCarModel(0.0, 0.0, 0f) // no fix yet: no car, tried again on the next
         CuscVehicle.moveCar(vp(30.0, 90.0), 3)
         val model = Host.await { map.overlays.filterIsInstance<Model>().singleOrNull() }
         for (lat in listOf(30.01, 30.02, 30.03)) {
             Thread.sleep(500) // each move spans the time since the one before; the car ends next to the fix
             CuscVehicle.moveCar(vp(lat, 45.0), 3)
-            Thread.sleep(500)
+            Thread.sleep(200)
+            assertTrue(Math.abs(model.position.latitude - lat) > 0.003) // still on its way
             Host.await { model.takeIf { Math.abs(it.position.latitude - lat) < 0.0005 && it.heading == -225f } }
         }
         CuscVehicle.setCarNaiPath(CarNavPath().apply { lines = listOf(AllLine(30.0, 120.0)) })

@@ -14,8 +14,11 @@ import com.minedata.minenavi.mapdal.LatLng
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,6 +34,7 @@ object MShowMainCarModel {
      */
     var mainCarMo: Model? = null
 
+    private val adds = Mutex()
 
     /**
      * Copies the OBJ, texture and MTL assets; the texture and material are copied so the OBJ can
@@ -76,8 +80,9 @@ object MShowMainCarModel {
         when(MapSdkInit.mapType){
             MAP_TYPE.MINE->{
                 // Loading copies asset files to disk, so it runs on the IO dispatcher; each call
-                // starts a new scope that nothing cancels.
-                CoroutineScope(Dispatchers.IO).launch {
+                // starts a new scope that nothing cancels. Started undispatched, it queues on the
+                // fair lock at once, so the calls take effect one at a time in call order.
+                CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { adds.withLock {
                     loadMainCar(context)
 
                     // A latitude of exactly 0.0 is treated as no fix yet, so no model is added; an
@@ -106,7 +111,7 @@ object MShowMainCarModel {
                         // position updates are skipped.
                         mainCarMo=  mapReadView?.mMineMap?.addModel(options)
                     }
-                }
+                } }
             }
             MAP_TYPE.AMAP->{}
         }

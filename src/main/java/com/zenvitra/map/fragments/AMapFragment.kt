@@ -77,11 +77,11 @@ class AMapFragment : Fragment() {
     }
 
     /**
-     * The map view is destroyed here rather than in onDestroyView, so binding must still reference
-     * the last created view.
+     * The map view is destroyed with the fragment's view, so each view created again from the back
+     * stack is destroyed in turn.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.mMapView.onDestroy()
     }
 

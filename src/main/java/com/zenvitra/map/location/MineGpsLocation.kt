@@ -25,20 +25,19 @@ object MineGpsLocation {
     private var onMsGpsLoc: OnGpsLoc? = null
 
     fun initLoc() {
-        // The listener is registered once here, not in starLoc, so starting repeatedly does not
-        // add duplicate listeners.
         MineLocationManager.getInstance().init(UserCtx.instance.mContext, 2)
         MineLocationManager.getInstance().addListener(mineLocationListener)
     }
 
     fun starLoc(onMsGpsLoc: OnGpsLoc?) {
         this.onMsGpsLoc = onMsGpsLoc
+        // Added again here, as stopLoc removes it, so a start after a stop delivers updates.
+        MineLocationManager.getInstance().addListener(mineLocationListener)
         MineLocationManager.getInstance().start(options)
     }
 
     fun stopLoc() {
-        // Removing all listeners here means initLoc must run again to re-add the listener before
-        // the next start delivers updates.
+        // Removes all listeners; starLoc adds this one again.
         MineLocationManager.getInstance().removeAllListener()
         MineLocationManager.getInstance().stop()
     }

@@ -20,7 +20,7 @@ object MapSdkInit {
         UserCtx.instance.mContext = context
         UserCtx.instance.map_type = map_type
         // Initialization goes only through the permission request; if the context is not a
-        // FragmentActivity, no callback fires at all.
+        // FragmentActivity, the permissions cannot be asked for and the failure callback fires.
         requestPers()
     }
 
@@ -105,6 +105,8 @@ object MapSdkInit {
                     onSdkInitCb?.onInitFailed("权限被拒")
                 }
             }
+        } else {
+            onSdkInitCb?.onInitFailed("权限被拒")
         }
     }
 }

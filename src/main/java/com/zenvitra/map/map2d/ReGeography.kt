@@ -19,14 +19,18 @@ object ReGeography
     // in that case.
     fun geoCoder(lat: Double, lng: Double, msOnRegeo: OnMsRegeo) {
         if (lat != 0.0 && lng != 0.0) {
-            // Only one listener is kept. Each call replaces it, so every later result goes to
-            // whichever listener was set last.
-            mSOnRegeo = msOnRegeo
+            // Each search hands its own listener to the result, so overlapping requests each
+            // reach their caller.
             val context = UserCtx.instance.mContext
             when (MapSdkInit.mapType) {
                 MAP_TYPE.MINE -> {
                     val geocoderSearch = GeocodeSearch(context)
-                    geocoderSearch.addOnGeocodeSearchListener(this)
+                    geocoderSearch.addOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener by ReGeography {
+                        override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, resultID: Int) {
+                            mSOnRegeo = msOnRegeo
+                            ReGeography.onRegeocodeSearched(regeocodeResult, resultID)
+                        }
+                    })
                     val query = RegeocodeQuery(LatLonPoint(lat, lng))
                     geocoderSearch.getFromLocationAsyn(query)
                 }
@@ -39,7 +43,12 @@ object ReGeography
                         "autonavi"
                     )
                     val geocoderSearch = com.amap.api.services.geocoder.GeocodeSearch(context)
-                    geocoderSearch.setOnGeocodeSearchListener(this)
+                    geocoderSearch.setOnGeocodeSearchListener(object : com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener by ReGeography {
+                        override fun onRegeocodeSearched(result: com.amap.api.services.geocoder.RegeocodeResult?, rCode: Int) {
+                            mSOnRegeo = msOnRegeo
+                            ReGeography.onRegeocodeSearched(result, rCode)
+                        }
+                    })
                     geocoderSearch.getFromLocationAsyn(query)
                 }
             }

@@ -9,8 +9,7 @@ import com.zenvitra.map.map2d.amap.HeritageScopeTileProvider
  */
 object WmsLayer : MsOperationParent() {
     /**
-     * Only the latest overlay is held. Loading again drops the older reference, so removing clears
-     * only the last one.
+     * Only the latest overlay is held; loading again removes the older one from the map first.
      */
     private var wmsOverlay: TileOverlay? = null
     fun loadWmsLayer(url: String) {
@@ -21,6 +20,7 @@ object WmsLayer : MsOperationParent() {
 
             }
             MAP_TYPE.AMAP -> {
+                wmsOverlay?.remove()
                 val tileProvider: HeritageScopeTileProvider = HeritageScopeTileProvider(url)
                 // zIndex 1.0 puts the tiles above layers with a lower zIndex. The result is null
                 // if the map is not ready.

@@ -6,6 +6,7 @@ import com.zenvitra.map.parkroad.ParkRoad
 import com.example.car_and_road_3d.models.Alarm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,9 @@ object V2xWarn {
      */
     private val warnPtcs = mutableListOf<WarnPtc>()
     private val alarms = mutableListOf<Alarm>()
+
+    /** Runs the 5 s radar timers; a new warning cancels the ones still running. */
+    private val radarScope = CoroutineScope(Dispatchers.Main)
 
     // 兼容单个目标告警
     fun setWarning(ptcId: String, time: Int = 0,dirent:Int = 0) {
@@ -79,9 +83,10 @@ object V2xWarn {
         }
 
         ThreeHighMap.setWarnPtc(warnPtcs)
-        // Radar direction and bottom circle show for 5000 ms, then reset. Overlapping calls are
-        // not cancelled, so an earlier timer can end a newer warning's effect.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Radar direction and bottom circle show for 5000 ms, then reset. An earlier warning's
+        // timers are cancelled, so they cannot end this warning's effect.
+        radarScope.coroutineContext.cancelChildren()
+        radarScope.launch {
             ThreeHighMap.setCarRadarDirection(dirent)
             ThreeHighMap.setCarBottomCircle(true)
             delay(5000)
@@ -90,7 +95,7 @@ object V2xWarn {
         }
         ParkRoad.warnAlerms(alarms)
         // Park radar is shown for 5000 ms on its own coroutine, parallel to the 3D one.
-        CoroutineScope(Dispatchers.Main).launch {
+        radarScope.launch {
             ParkRoad.toggleRadar(true)
             delay(5000)
             ParkRoad.toggleRadar(false)

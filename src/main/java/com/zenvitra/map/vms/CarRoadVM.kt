@@ -35,16 +35,19 @@ class CarRoadVM : ViewModel() {
         )
         webViewClient?.initCarAndRoad(requestInt, ValueCallback {
             val car = it == true
+            // A road that failed to build neither adds nor moves the car, and keeps the start point.
+            if (!car) return@ValueCallback
             val mainCar = MainCar(
                 position = Position(myloc.lat, myloc.lng),
                 bearing = myloc.bearing
             )
             // The first callback adds the main car and reports the result; later ones only move
-            // it.
+            // it. A failed add is tried again on the next update.
             if (!isCarAdd) {
                 //这是初始化主车
                 isCarAdd=true
                 webViewClient?.addMainCar(mainCar, ValueCallback {
+                    isCarAdd = it == true
                     onPrAddCar?.onPrAddCar(it == true)
                 })
             } else {

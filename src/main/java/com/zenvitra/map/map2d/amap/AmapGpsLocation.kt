@@ -82,10 +82,10 @@ class AmapGpsLocation {
         alocationClient?.stopLocation()
     }
     /**
-     * Destroys the client but leaves the reference set, so a later starLoc reuses the destroyed
-     * client instead of creating a new one.
+     * Destroys the client and drops the reference, so a later starLoc creates a new one.
      */
     fun cleansLoc(){
         alocationClient?.onDestroy()
+        alocationClient = null
     }
 }

@@ -10,11 +10,17 @@ import com.zenvitra.map.map2d.cdata.PoiSearchRes
 import com.zenvitra.map.map2d.inters.OnPoiSearchLis
 
 /**
- * One shared listener slot: starting a new search replaces the callback, so results from an
- * earlier search that is still running go to the newest caller.
+ * One shared listener slot, set as each result arrives to the caller that started that search.
  */
 object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
     private var onMSPoiSearchLis:OnPoiSearchLis?=null
+    /** The listener of one search: its result goes to [lis]. */
+    private fun routeTo(lis: OnPoiSearchLis) = object : PoiSearch.OnPoiSearchListener by AmapPoiSearch {
+        override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+            onMSPoiSearchLis = lis
+            AmapPoiSearch.onPoiSearched(result, rCode)
+        }
+    }
     /**
      * Keyword search near the given point, not limited to a city; returns only the first page of
      * up to 20 results.
@@ -24,7 +30,6 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
                        ,lng:Double=123.433260
                        ,onMSPoiSearchLis: OnPoiSearchLis
     ){
-        this.onMSPoiSearchLis=onMSPoiSearchLis
         val context= UserCtx.instance.mContext!!
         val query=PoiSearch.Query(keyWord,"","")
         query.location= LatLonPoint(lat,lng)
@@ -33,7 +38,7 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
         query.pageNum=1
         query.pageSize=20
         val poiSearch=PoiSearch(context,query)
-        poiSearch.setOnPoiSearchListener(this)
+        poiSearch.setOnPoiSearchListener(routeTo(onMSPoiSearchLis))
         poiSearch.searchPOIAsyn()
     }
     /**
@@ -46,7 +51,6 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
                        ,radios:Int
                        ,onMSPoiSearchLis: OnPoiSearchLis
     ){
-        this.onMSPoiSearchLis=onMSPoiSearchLis
         val context= UserCtx.instance.mContext!!
         val query=PoiSearch.Query(keyWord,"","")
         query.location= LatLonPoint(lat,lng)
@@ -56,7 +60,7 @@ object AmapPoiSearch:PoiSearch.OnPoiSearchListener {
         query.pageNum=1
         query.pageSize=20
         val poiSearch=PoiSearch(context,query)
-        poiSearch.setOnPoiSearchListener(this)
+        poiSearch.setOnPoiSearchListener(routeTo(onMSPoiSearchLis))
         // Restricts results to a circle of radios metres around the same point used as the query
         // location.
         poiSearch.bound=PoiSearch.SearchBound(LatLonPoint(lat,lng),radios,true)

@@ -21,8 +21,8 @@ class AmapRoutePlans {
     private var routeOverlay: RouteOverLay? = null
     private var mapReadView: MapReadyView? = null
     /**
-     * Shared by every planning call; it is added to the navigator on each call, so repeated calls
-     * register it again unless the SDK ignores duplicates.
+     * Shared by every planning call; each call removes it from the navigator before adding it, so
+     * it is registered once.
      */
     private var aMapNaviListener = object : MyAMapNaviListener() {
         override fun onCalculateRouteSuccess(aMapCalcRouteResult: AMapCalcRouteResult?) {
@@ -34,9 +34,10 @@ class AmapRoutePlans {
             onDriveRoute?.onDriverRoute(driverRouteBean)
         }
 
-        // Failure is only logged: the previous overlay stays and the callback is not invoked.
+        // The previous overlay stays; the caller is told of the failure.
         override fun onCalculateRouteFailure(result: AMapCalcRouteResult?) {
             println("----------高德 onCalculateRouteFailure")
+            onDriveRoute?.onDriverRouteFailed(result?.errorDescription ?: "")
         }
     }
 
@@ -63,6 +64,7 @@ class AmapRoutePlans {
         this.mapReadView = mapReadView
         val mContext = UserCtx.instance.mContext
         mAMapNavi = AMapNavi.getInstance(mContext)
+        mAMapNavi!!.removeAMapNaviListener(aMapNaviListener)
         mAMapNavi!!.addAMapNaviListener(aMapNaviListener)
         val poiList: MutableList<Poi> = ArrayList()
         if (ways.size > 0) {

@@ -7,4 +7,7 @@ import com.zenvitra.map.map2d.cdata.DriverRouteBean
  */
 interface OnDriveRoute {
     fun onDriverRoute(driverRouteBean: DriverRouteBean)
+
+    /** The route could not be calculated; [msg] says why. */
+    fun onDriverRouteFailed(msg: String) {}
 }

@@ -23,6 +23,7 @@ import com.minedata.minenavi.navi.SmoothNaviData
 import com.minedata.minenavi.navi.TmcSections
 import com.minedata.minenavi.tts.NaviSpeaker
 import com.minedata.minenavi.util.Tools
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide navigation facade; init() must run before any start or stop call, since every
@@ -38,10 +39,11 @@ object MineNai {
     private var mMineMap: MineMap? = null
 
     /**
-     * Listeners are only ever added, never removed, so each start call registers another entry and
-     * earlier ones keep receiving every event; a null entry is kept and skipped during dispatch.
+     * Listeners of the current navigation, removed when it ends or is stopped; a null entry is kept
+     * and skipped during dispatch. A copy-on-write list, as a listener may stop the navigation
+     * while it is being notified.
      */
-    private val mOnNaviListeners: MutableList<OnNaviPresenterListener?> = mutableListOf()
+    private val mOnNaviListeners: MutableList<OnNaviPresenterListener?> = CopyOnWriteArrayList()
 
     private val myMineNaviListener = object : MyMineNaviListener() {
         override fun onRerouteStarted() {
@@ -108,6 +110,7 @@ object MineNai {
             mOnNaviListeners.forEach {
                 it?.onNaviEnded()
             }
+            mOnNaviListeners.clear()
         }
     }
 
@@ -166,13 +169,12 @@ object MineNai {
     }
 
     fun stopNavi() {
-        // Returns early when no route is planned, even if a simulation is running on a route
-        // passed in directly.
-        val mRouteBase = MineRoutePlans.mRouteBase ?: return
+        // Also ends a simulation on a route passed in directly, with no planned route stored.
         if (mNaviSession?.isInSimulation == true) {
             mNaviSession?.endSimulation()
         }
         mNaviSession?.removeRoute()
+        mOnNaviListeners.clear()
     }
 
 

@@ -10,12 +10,19 @@ import com.minedata.minenavi.poiquery.PoiSearch
 import com.minedata.minenavi.poiquery.SortType
 
 /**
- * Shared singleton listener: one callback field serves every search, so results always go to
- * whoever started the most recent search.
+ * Shared singleton listener: each search's result is routed to the caller that started it.
  */
 object MinePoiSearch : PoiSearch.OnPoiSearchListener {
 
     private var onMSPoiSearchLis: OnPoiSearchLis? = null
+
+    /** The listener of one search: its result goes to [lis]. */
+    private fun routeTo(lis: OnPoiSearchLis) = object : PoiSearch.OnPoiSearchListener by MinePoiSearch {
+        override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+            onMSPoiSearchLis = lis
+            MinePoiSearch.onPoiSearched(result, rCode)
+        }
+    }
 
 
     fun startPoiSearch(
@@ -25,11 +32,8 @@ object MinePoiSearch : PoiSearch.OnPoiSearchListener {
         adCode: String,
         onMSPoiSearchLis: OnPoiSearchLis
     ) {
-        // Overwritten on every call; if two searches overlap, both results reach the second
-        // caller.
-        this.onMSPoiSearchLis = onMSPoiSearchLis
         val mPoiSearch = PoiSearch(UserCtx.instance.mContext)
-        mPoiSearch.setOnPoiSearchListener(this)
+        mPoiSearch.setOnPoiSearchListener(routeTo(onMSPoiSearchLis))
         // Country fixed to "中国" and region narrowed by adCode, whereas the bound search passes
         // empty strings.
         val query = PoiSearch.Query(keyWord, "中国", adCode)
@@ -52,9 +56,8 @@ object MinePoiSearch : PoiSearch.OnPoiSearchListener {
         radios: Int,
         onMSPoiSearchLis: OnPoiSearchLis
     ) {
-        this.onMSPoiSearchLis = onMSPoiSearchLis
         var mPoiSearch = PoiSearch(UserCtx.instance.mContext)
-        mPoiSearch.setOnPoiSearchListener(this)
+        mPoiSearch.setOnPoiSearchListener(routeTo(onMSPoiSearchLis))
         var bound: PoiSearch.SearchBound = PoiSearch.SearchBound(LatLonPoint(lat, lng), radios)
         mPoiSearch.setBound(bound)
 

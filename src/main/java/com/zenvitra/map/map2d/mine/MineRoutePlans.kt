@@ -100,7 +100,7 @@ object MineRoutePlans {
 
         override fun onCalculateRouteFailed(errorInfo: RouterErrorInfo) {
             //路线计算失败回调
-            getRouteMsg(errorInfo)
+            onDriveRoute?.onDriverRouteFailed(getRouteMsg(errorInfo))
         }
     }
     var mStartPoint: Point = Point()

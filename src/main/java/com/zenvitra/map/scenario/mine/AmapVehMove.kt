@@ -43,26 +43,27 @@ object AmapVehMove : MsOperationParent() {
                         smoothMarker = MovingPointOverlay(mAMap, marker)
                     }
                     // Points keep piling up on every call until more than three are held; the list
-                    // is only emptied by the delayed clear below.
-                    subList.add(LatLng(vPos.lat, vPos.lng))
-                    //攒够多个点后再进行移动
-                    if (subList.size > 3) {
-                        mAMap?.moveCamera(
-                            CameraUpdateFactory.newLatLng(
-                                LatLng(vPos.lat, vPos.lng)
+                    // is only emptied by the delayed clear below, and is locked against it.
+                    synchronized(subList) {
+                        subList.add(LatLng(vPos.lat, vPos.lng))
+                        //攒够多个点后再进行移动
+                        if (subList.size > 3) {
+                            mAMap?.moveCamera(
+                                CameraUpdateFactory.newLatLng(
+                                    LatLng(vPos.lat, vPos.lng)
+                                )
                             )
-                        )
-                        smoothMarker?.setPoints(subList)
-                        // Duration is in seconds here, so the whole batch of points is animated
-                        // within about one second.
-                        smoothMarker?.setTotalDuration(1)
-                        smoothMarker?.startSmoothMove()
-                        // Clears on a background thread one second later while this method may
-                        // still be adding, so points arriving in that window are lost with the
-                        // rest.
-                        CoroutineScope(Dispatchers.Default).launch {
-                            delay(1000)
-                            subList.clear()
+                            smoothMarker?.setPoints(subList)
+                            // Duration is in seconds here, so the whole batch of points is animated
+                            // within about one second.
+                            smoothMarker?.setTotalDuration(1)
+                            smoothMarker?.startSmoothMove()
+                            // Clears on a background thread one second later, so points arriving in
+                            // that window are dropped with the rest.
+                            CoroutineScope(Dispatchers.Default).launch {
+                                delay(1000)
+                                synchronized(subList) { subList.clear() }
+                            }
                         }
                     }
                 }

@@ -12,6 +12,10 @@ import com.zenvitra.map.utils.SmoothMoveUtils
 import com.minedata.minenavi.mapdal.LatLng
 import commons.gis.TimeBasedGeoInterpolator
 import commons.gis.TimedGeoPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 object MineVehMove {
     private var cvPos: VehiclePos? = null
@@ -91,13 +95,16 @@ object MineVehMove {
             //得到两点之间的插值点集合，每20毫秒一个
             val intervalPoints =
                 TimeBasedGeoInterpolator.interpolateByTimeInterval(startPoint, endPoint, 20L, false)
-            intervalPoints.forEach { point ->
+            val heading = cvPos?.heading?.toFloat() ?: 0.0f
+            // Each point is shown at its own time, so the car moves over the span instead of jumping.
+            CoroutineScope(Dispatchers.Default).launch { intervalPoints.forEach { point ->
+                delay(point.time - System.currentTimeMillis())
                 //设置车当前点的图标,朝向
                 VehicleModel.upMyLocCarModel(
                     point.lat, point.lng,
-                    cvPos?.heading?.toFloat() ?: 0.0f
+                    heading
                 )
-            }
+            } }
             //更新最新的位置
             setFromMyLoc(vPos)
         }

@@ -79,11 +79,11 @@ object MineVehicleModel : MsOperationParent(){
         CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) { updates.withLock {
             val context = UserCtx.instance.mContext
             loadMainCar(context)
-            // loadAddCar is set before the add is tried, so a failed first add (empty path or zero
-            // coordinates) is not retried here.
+            // loadAddCar is set only once a car model is on the map, so a failed add (empty path or
+            // zero coordinates) is tried again on the next update.
             if(!loadAddCar){
-                loadAddCar = true
                 addMyLocCarModel(lat,lng,heading)
+                loadAddCar = mainCarMo != null
             }
             var orientation = heading
             //适配车旋转
