@@ -153,8 +153,8 @@ class SceneTest {
         for (lat in listOf(30.01, 30.02, 30.03)) {
             Thread.sleep(500) // each move spans the time since the one before; the car ends next to the fix
             CuscVehicle.moveCar(vp(lat, 45.0), 3)
-            Thread.sleep(200)
-            assertTrue(Math.abs(model.position.latitude - lat) > 0.003) // still on its way
+            Thread.sleep(100)
+            assertTrue(Math.abs(model.position.latitude - lat) > 0.005) // still on its way
             Host.await { model.takeIf { Math.abs(it.position.latitude - lat) < 0.0005 && it.heading == -225f } }
         }
         CuscVehicle.setCarNaiPath(CarNavPath().apply { lines = listOf(AllLine(30.0, 120.0)) })
