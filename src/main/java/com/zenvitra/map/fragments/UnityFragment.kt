@@ -53,9 +53,9 @@ class UnityFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         frameLayout = FrameLayout(requireContext())
-        frameLayout.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        val layoutParams = ViewGroup.LayoutParams(-1, -1)
-        // Passing -1 for both sizes means MATCH_PARENT, so the player fills the container.
+        frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // The player fills the container.
         frameLayout.addView(mUnityPlayer, layoutParams)
         return frameLayout
     }

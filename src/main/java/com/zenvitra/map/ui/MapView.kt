@@ -62,14 +62,14 @@ class MapView : LinearLayout {
         mapType = MapSdkInit.mapType.ordinal
         binding = MultiViewBinding.inflate(LayoutInflater.from(context))
         addView(binding.root)
-        loadMapFrament()
+        loadMapFragment()
     }
 
     private var mapType = -1
     private var  childType = -1
 
     //MINE(0),AMAP(1);
-    private fun loadMapFrament(){
+    private fun loadMapFragment(){
         val ctx = context
 
         // Fragments can only be attached when the view's context is a FragmentActivity; otherwise
@@ -105,9 +105,7 @@ class MapView : LinearLayout {
 
     fun addMapRenderCallback(onMapReadyLis: OnMapReadyLis){
 
-        // The literals 0 and 1 are compared with the MINE and AMAP ordinals used in
-        // loadMapFrament.
-        if(mapType == 0){
+        if(mapType == MAP_TYPE.MINE.ordinal){
             if(childType == -1){
                 foreMapFragment.addMapRenderCallback(onMapReadyLis)
             }else if(childType == 1){
@@ -115,13 +113,13 @@ class MapView : LinearLayout {
             }else if(childType == 2){
                 partRoadFragment.addMapRenderCallback(onMapReadyLis)
             }
-        }else if(mapType == 1){
+        }else if(mapType == MAP_TYPE.AMAP.ordinal){
             aMapFragment.addMapRenderCallback(onMapReadyLis)
         }
     }
 
     fun setRoadBaseUrl(url: String){
-        if(mapType == 0){
+        if(mapType == MAP_TYPE.MINE.ordinal){
             // The road base URL only reaches the partial-road fragment (MINE with child type 2);
             // in every other setup it is ignored.
             if(childType == 2){
@@ -152,29 +150,29 @@ class MapView : LinearLayout {
 
     // 设置是否显示指南针
     fun setCompassView(show: Boolean){
-        if(mapType == 0){
+        if(mapType == MAP_TYPE.MINE.ordinal){
             // These settings always go to the default fragment of the SDK, even when a different
             // child type is shown.
             foreMapFragment.setCompassView(show)
-        }else if(mapType == 1){
+        }else if(mapType == MAP_TYPE.AMAP.ordinal){
             aMapFragment.setCompassView(show)
         }
     }
 
     //设置是否显示比例尺
     fun setScaleControlsEnabled(bool: Boolean){
-        if(mapType == 0){
+        if(mapType == MAP_TYPE.MINE.ordinal){
             foreMapFragment.setScaleControlsEnabled(bool)
-        }else  if(mapType == 1){
+        }else  if(mapType == MAP_TYPE.AMAP.ordinal){
             aMapFragment.setScaleControlsEnabled(bool)
         }
     }
 
     //设置是否显示我的位置按钮
     fun setMyLocationButtonEnabled(bool: Boolean){
-        if(mapType == 0){
+        if(mapType == MAP_TYPE.MINE.ordinal){
             foreMapFragment.setMyLocationButtonEnabled(bool)
-        }else  if(mapType == 1){
+        }else  if(mapType == MAP_TYPE.AMAP.ordinal){
             aMapFragment.setMyLocationButtonEnabled(bool)
         }
     }

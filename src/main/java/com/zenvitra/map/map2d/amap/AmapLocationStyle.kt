@@ -1,6 +1,7 @@
 package com.zenvitra.map.map2d.amap
 
 import com.amap.api.maps.model.MyLocationStyle
+import com.zenvitra.map.map2d.LocStyleConstant
 import com.zenvitra.map.ui.MapReadyView
 
 object AmapLocationStyle {
@@ -8,16 +9,19 @@ object AmapLocationStyle {
      * 外部样式编号 -> MyLocationStyle.myLocationType 取值
      * */
     private var styleAMap:Map<Int,Int> = mapOf(
-        Pair(2,1),Pair(3,2)
-        ,Pair(4,3),Pair(5,4)
-        ,Pair(6,5),Pair(7,6)
-        ,Pair(8,7)
+        Pair(LocStyleConstant.LOCATION_TYPE_LOCATE,MyLocationStyle.LOCATION_TYPE_LOCATE)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_FOLLOW,MyLocationStyle.LOCATION_TYPE_FOLLOW)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_MAP_ROTATE,MyLocationStyle.LOCATION_TYPE_MAP_ROTATE)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_LOCATION_ROTATE,MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER,MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_FOLLOW_NO_CENTER,MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER)
+        ,Pair(LocStyleConstant.LOCATION_TYPE_MAP_ROTATE_NO_CENTER,MyLocationStyle.LOCATION_TYPE_MAP_ROTATE_NO_CENTER)
     )
     private val aMyLocationStyle:MyLocationStyle by lazy { MyLocationStyle() }
     /**
-     * Types 2 to 8 map to myLocationType 1 to 7; any other type throws on the null lookup.
+     * Each LocStyleConstant type maps to AMap's type of the same name; any other type throws on the null lookup.
      */
-    fun setLocationStyle(mapReadView: MapReadyView?,type: Int=5){
+    fun setLocationStyle(mapReadView: MapReadyView?,type: Int=LocStyleConstant.LOCATION_TYPE_LOCATION_ROTATE){
         val aMap=mapReadView?.aMap
         aMyLocationStyle.myLocationType(styleAMap[type]!!)
         // Refreshes the location marker every 2000 ms.

@@ -1,5 +1,6 @@
 package com.zenvitra.map.map2d.mine
 
+import com.zenvitra.map.map2d.LocStyleConstant
 import com.zenvitra.map.ui.MapReadyView
 import com.minedata.minenavi.map.MyLocationStyle
 
@@ -12,7 +13,7 @@ object MineLocationStyle {
         MyLocationStyle()
     }
 
-    fun setLocationStyle(mapReadView: MapReadyView?, type:Int = 5) {
+    fun setLocationStyle(mapReadView: MapReadyView?, type:Int = LocStyleConstant.LOCATION_TYPE_LOCATION_ROTATE) {
         val mMineMap = mapReadView?.mMineMap
         myLocationStyle.myLocationType(type)
         // Location refresh interval of 2000, set again on every call.

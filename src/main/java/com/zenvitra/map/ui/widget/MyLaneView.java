@@ -234,7 +234,7 @@ public class MyLaneView extends LinearLayout implements LaneDetector.OnLaneDetec
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#99FFFFFF"));
         img.setBackground(colorDrawable);
         // width 分隔符宽度
-        LayoutParams params = new LayoutParams(-2, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.width = NativeEnv.dp2px(1);
         // height 分隔符高度
         params.height = height - NativeEnv.dp2px(8);
