@@ -91,7 +91,7 @@ object MShowMainCarModel {
                         val options =
                             ModelOptions().objFile(objPath)
                                 .position(
-                                    com.minedata.minenavi.mapdal.LatLng(
+                                    LatLng(
                                         lat, lng
                                     )
                                 )
@@ -129,7 +129,7 @@ object MShowMainCarModel {
                     return
                 }
 
-                mainCarMo?.setPosition(com.minedata.minenavi.mapdal.LatLng(
+                mainCarMo?.setPosition(LatLng(
                     lat, lng
                 ))
 

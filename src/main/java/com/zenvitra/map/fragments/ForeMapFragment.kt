@@ -58,9 +58,7 @@ class ForeMapFragment : Fragment() {
             // Only a listener registered before the render callback is notified; a later one is
             // never called.
             onMapReadyLis?.onMapReady(MapReadyView.instance)
-            // mMineMap was assigned just above in this callback, so the non-null assertion holds
-            // here.
-            setListener(mMineMap!!)
+            setListener(mineMap)
         }
     }
 

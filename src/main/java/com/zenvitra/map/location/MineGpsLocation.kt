@@ -51,7 +51,7 @@ object MineGpsLocation {
         override fun onLocationChanged(location: MineLocation?) {
             // The shared LocCbM instance is overwritten on every fix, so a receiver that keeps the
             // object will see later values change.
-            val LocCbM = LocCbM.instance.apply {
+            val loc = LocCbM.instance.apply {
                 // A null location is reported as all zeros rather than skipped.
                 lat = location?.latitude ?: 0.0
                 lng = location?.longitude ?: 0.0
@@ -61,7 +61,7 @@ object MineGpsLocation {
                 altitude = location?.altitude ?: 0.0
             }
 
-            onMsGpsLoc?.onGpsLoc(LocCbM)
+            onMsGpsLoc?.onGpsLoc(loc)
         }
 
         override fun onProviderEnabled(provider: String?) {

@@ -5,7 +5,6 @@ import com.zenvitra.map.map2d.cdata.RegeocodeRes
 import com.minedata.minenavi.poiquery.GeocodeResult
 import com.minedata.minenavi.poiquery.GeocodeSearch
 import com.minedata.minenavi.poiquery.LatLonPoint
-import com.minedata.minenavi.poiquery.RegeocodeAddress
 import com.minedata.minenavi.poiquery.RegeocodeQuery
 import com.minedata.minenavi.poiquery.RegeocodeResult
 
@@ -95,7 +94,7 @@ object ReGeography
         // resultID is not checked. Success means a non-empty address list, and only the first
         // address is used.
         if (regeocodeResult?.regeocodeAddressList != null && regeocodeResult.regeocodeAddressList.isNotEmpty()) {
-            val temp = regeocodeResult.regeocodeAddressList.first() as RegeocodeAddress
+            val temp = regeocodeResult.regeocodeAddressList.first()
             val msGeocodeResult = RegeocodeRes().apply {
                 province = temp.province
                 city = temp.city

@@ -33,7 +33,7 @@ object FileIoUtils {
             // 逐行读取文本文件，遇到空行即停止
             bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
             while (true) {
-                var line = bf.readLine()
+                val line = bf.readLine()
                 // Reading stops at end of file or at the first empty line, and lines are joined
                 // without separators, so "a\nb\n\nc" gives "ab".
                 if (line.isNullOrEmpty())
@@ -85,7 +85,7 @@ object FileIoUtils {
             // 逐行读取文本文件，遇到空行即停止
             bf = BufferedReader(InputStreamReader(assetManager.open(fileName)))
             while (true) {
-                var line = bf.readLine()
+                val line = bf.readLine()
                 // Same stopping rule as getAssetContent. Returns 1 on success and 0 on
                 // IOException. Lines read before a failure stay in dst.
                 if (line.isNullOrEmpty())
@@ -124,7 +124,7 @@ object FileIoUtils {
 
     fun getAbsoluteImagePath(contentUri: Uri, context: Context): String {
         var res = ""
-        var proj = arrayOf(MediaStore.Images.Media.DATA)
+        val proj = arrayOf(MediaStore.Images.Media.DATA)
         //好像是android多媒体数据库的封装接口
         val cursor =
             context.contentResolver?.query(contentUri, proj, null, null, null)!!
@@ -132,11 +132,11 @@ object FileIoUtils {
         // returns null.
         if (cursor.moveToFirst()) {
             // 获取图片路径所在列的索引值
-            val column_index: Int = cursor
+            val columnIndex: Int = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
             // 最后根据索引值获取图片路径
-            res = cursor.getString(column_index)
+            res = cursor.getString(columnIndex)
         }
         cursor.close()
         return res
@@ -180,10 +180,10 @@ object FileIoUtils {
      * 读取文件返回byte
      */
     fun readFileToByte(file: File?): ByteArray? {
-        val byte_size = 1024 // 定义字节数组的大小
-        val b = ByteArray(byte_size)
+        val byteSize = 1024 // 定义字节数组的大小
+        val b = ByteArray(byteSize)
         return try {
-            val outputStream = ByteArrayOutputStream(byte_size)
+            val outputStream = ByteArrayOutputStream(byteSize)
             var length = 0
             // The whole file is buffered in memory, 1024 bytes per read. Returns null on
             // IOException; the file is closed either way.
@@ -213,7 +213,7 @@ object FileIoUtils {
         try {
             cacheSize = getFolderSize(context.cacheDir)
             cacheSize += getFolderSize(context.filesDir)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             cacheSize = 0
         }
@@ -239,7 +239,7 @@ object FileIoUtils {
                     size + i.length()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         return size

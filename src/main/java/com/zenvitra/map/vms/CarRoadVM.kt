@@ -26,7 +26,7 @@ class CarRoadVM : ViewModel() {
             return
         }
         // The road request runs from the previous fix to the current one.
-        var startLoc= startLoc!!
+        val startLoc= startLoc!!
         val requestInt = InitRoadRequest(
             startLoc.lat,
             startLoc.lng,

@@ -23,12 +23,11 @@ object AmapNai {
         val poiList=ArrayList<Poi>()
         if(ways.size > 0){
             for (wpoi in ways){
-                // Each waypoint must have a passPoint; a null one throws and no page is opened.
                 poiList.add(
                     Poi(wpoi.passName
                         , com.amap.api.maps.model.LatLng(
-                            wpoi.passPoint!!.lat,
-                            wpoi.passPoint!!.lng
+                            wpoi.passPoint.lat,
+                            wpoi.passPoint.lng
                         ),""
                     )
                 )
@@ -61,8 +60,8 @@ object AmapNai {
                 poiList.add(
                     Poi(wpoi.passName
                         , com.amap.api.maps.model.LatLng(
-                            wpoi.passPoint!!.lat,
-                            wpoi.passPoint!!.lng
+                            wpoi.passPoint.lat,
+                            wpoi.passPoint.lng
                         ),""
                     )
                 )

@@ -69,9 +69,7 @@ class AmapRoutePlans {
         val poiList: MutableList<Poi> = ArrayList()
         if (ways.size > 0) {
             for (wpoi in ways) {
-                // Every waypoint must have a non-null passPoint, otherwise this throws before any
-                // route is requested.
-                poiList.add(Poi(wpoi.passName, com.amap.api.maps.model.LatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng), ""))
+                poiList.add(Poi(wpoi.passName, com.amap.api.maps.model.LatLng(wpoi.passPoint.lat, wpoi.passPoint.lng), ""))
             }
         }
 
@@ -84,7 +82,7 @@ class AmapRoutePlans {
         val wayPoints = ArrayList<NaviLatLng>()
         if (ways.size > 0) {
             for (wpoi in ways) {
-                wayPoints.add(NaviLatLng(wpoi.passPoint!!.lat, wpoi.passPoint!!.lng))
+                wayPoints.add(NaviLatLng(wpoi.passPoint.lat, wpoi.passPoint.lng))
             }
         }
         // Falls back to strategy 0 only if the navigator is null, which cannot happen after it was
@@ -108,7 +106,7 @@ class AmapRoutePlans {
         }
         val routeIds = aMapCalcRouteResult.routeid
         // Only the first returned route is drawn; an empty routeid array throws here.
-        var path = mAMapNavi!!.naviPaths[routeIds[0]]
+        val path = mAMapNavi!!.naviPaths[routeIds[0]]
         if (path != null) {
             if (mapReadView != null) {
                 // Resets tilt to 0 so the route is shown flat before the overlay is added.

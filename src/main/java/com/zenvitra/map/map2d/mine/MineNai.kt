@@ -135,12 +135,12 @@ object MineNai {
     fun startNavi(mapReadView: MapReadyView?, onNaviPresenterListener: OnNaviPresenterListener?) {
         // Real navigation uses the last planned route held by MineRoutePlans and does nothing when
         // none has been planned.
-        val mRouteBas = MineRoutePlans.mRouteBase ?: return
+        val routeBase = MineRoutePlans.mRouteBase ?: return
         addNaviListener(onNaviPresenterListener)
         mMineMap = mapReadView?.mMineMap
         // mMineMap is assigned before the route is taken so that drawNavingCar has a map to draw
         // on.
-        mNaviSession?.takeRoute(mRouteBas)
+        mNaviSession?.takeRoute(routeBase)
     }
 
 
@@ -163,9 +163,9 @@ object MineNai {
     fun startNaviDirect(starPoint: LatLng, startName: String = "当前位置", endPoint: LatLng, endName: String = "", ways: List<WayPoi>) {
         val params = MineNaiParams(starPoint, startName, endPoint, endName, ways)
         val context = UserCtx.instance.mContext
-        val inten = Intent(context, MineNaiDirActivity::class.java)
-        inten.putExtra("mineNaiParams", params)
-        context?.startActivity(inten)
+        val intent = Intent(context, MineNaiDirActivity::class.java)
+        intent.putExtra("mineNaiParams", params)
+        context?.startActivity(intent)
     }
 
     fun stopNavi() {

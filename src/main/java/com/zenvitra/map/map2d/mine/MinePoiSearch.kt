@@ -56,12 +56,12 @@ object MinePoiSearch : PoiSearch.OnPoiSearchListener {
         radios: Int,
         onMSPoiSearchLis: OnPoiSearchLis
     ) {
-        var mPoiSearch = PoiSearch(UserCtx.instance.mContext)
+        val mPoiSearch = PoiSearch(UserCtx.instance.mContext)
         mPoiSearch.setOnPoiSearchListener(routeTo(onMSPoiSearchLis))
-        var bound: PoiSearch.SearchBound = PoiSearch.SearchBound(LatLonPoint(lat, lng), radios)
+        val bound: PoiSearch.SearchBound = PoiSearch.SearchBound(LatLonPoint(lat, lng), radios)
         mPoiSearch.setBound(bound)
 
-        var query: PoiSearch.Query = PoiSearch.Query(keyWord, "", "")
+        val query: PoiSearch.Query = PoiSearch.Query(keyWord, "", "")
         query.setLocation(LatLonPoint(lat, lng))
 
         query.setCityLimit(false)//仅返回指定城市数据

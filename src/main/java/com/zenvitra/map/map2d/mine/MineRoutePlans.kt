@@ -41,7 +41,7 @@ object MineRoutePlans {
      * Only the first route of a successful calculation is drawn and passed on; alternatives are
      * dropped.
      */
-    private val planiListener = object : MyMineNaviListener() {
+    private val planListener = object : MyMineNaviListener() {
         // Codes outside 1..13 give an empty message.
         private fun getRouteMsg(data: RouterErrorInfo): String {
             var msg = ""
@@ -92,7 +92,7 @@ object MineRoutePlans {
 
         override fun onCalculateRouteSuccess(data: RouteCollection) {
             // Assumes at least one route; an empty collection throws here.
-            mRouteBase = data!!.routes[0]
+            mRouteBase = data.routes[0]
             drawPlanPath(mRouteBase)
             driverRouteBean.routeBase = mRouteBase
             onDriveRoute?.onDriverRoute(driverRouteBean) // 路径计算监听
@@ -135,25 +135,22 @@ object MineRoutePlans {
         mNaviSession?.setDataPreference(3)
         // Added on every planning call; whether repeated adds of the same listener stack up
         // depends on NaviSession.
-        mNaviSession?.addMineNaviListener(planiListener)
+        mNaviSession?.addMineNaviListener(planListener)
         // Coordinates are converted to the engine's Point form before being wrapped in
         // PoiFavorite.
         mStartPoint = Tools.latLngToPoint(com.minedata.minenavi.mapdal.LatLng(starPoint.lat, starPoint.lng))
         val mEndPoint: Point =
             Tools.latLngToPoint(com.minedata.minenavi.mapdal.LatLng(endPoint.lat, endPoint.lng))
-        val mStartName = startName
-        val mEndName = endName
         val mWayPoints: ArrayList<PoiFavorite> = ArrayList()
         if (ways.size > 0) {
             for (wpoi in ways) {
-                // Throws if any waypoint has a null passPoint or null lat or lng.
                 val mPassPoint: Point = Tools.latLngToPoint(
                     com.minedata.minenavi.mapdal.LatLng(
-                        wpoi?.passPoint?.lat!!,
-                        wpoi?.passPoint?.lng!!
+                        wpoi.passPoint.lat,
+                        wpoi.passPoint.lng
                     )
                 )
-                mWayPoints.add(PoiFavorite(mPassPoint, wpoi?.passName))
+                mWayPoints.add(PoiFavorite(mPassPoint, wpoi.passName))
             }
         }
         //需要通过RoutePlan指定规划选项。包括出行方式和路线选择两个方面。
@@ -163,8 +160,8 @@ object MineRoutePlans {
         //调用calculateDriveRoute方法发起导航路线查询。
 
         mNaviSession?.calculateDriveRoute(
-            PoiFavorite(mStartPoint, mStartName), mWayPoints,
-            PoiFavorite(mEndPoint, mEndName), plan,
+            PoiFavorite(mStartPoint, startName), mWayPoints,
+            PoiFavorite(mEndPoint, endName), plan,
             2
         )
     }

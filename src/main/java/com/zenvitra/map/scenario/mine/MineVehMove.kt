@@ -85,11 +85,11 @@ object MineVehMove {
             val startTime = System.currentTimeMillis()
             val endTime = startTime + vehTimeDiff
             val startPoint = TimedGeoPoint(
-                fromLoc?.lat!!, fromLoc?.lng!!, fromLoc!!.heading.toFloat(),
+                fromLoc!!.lat, fromLoc!!.lng, fromLoc!!.heading.toFloat(),
                 startTime
             )
             val endPoint = TimedGeoPoint(
-                cvPos?.lat!!, cvPos?.lng!!, cvPos!!.heading.toFloat(),
+                cvPos!!.lat, cvPos!!.lng, cvPos!!.heading.toFloat(),
                 endTime
             )
             //得到两点之间的插值点集合，每20毫秒一个

@@ -29,7 +29,7 @@ object MineVehicleModel : MsOperationParent(){
 
     internal var mainCarMo: Model? = null
 
-    public var loadAddCar = false
+    var loadAddCar = false
 
     private val updates = Mutex()
 
@@ -39,15 +39,15 @@ object MineVehicleModel : MsOperationParent(){
         // addMyLocCarModel adds nothing.
         if (context == null) return
         try {
-            var parentFileDir: File? = File(context.filesDir, "models/car_model")
-            if (!parentFileDir!!.exists()) {
+            val parentFileDir = File(context.filesDir, "models/car_model")
+            if (!parentFileDir.exists()) {
                 parentFileDir.mkdirs()
             }
             // objPath doubles as the "ready" flag: addMyLocCarModel only adds a model once this is
             // non-empty.
             objPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.obj")
-            val mtlPath = FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.mtl")
-            val jpegPath = FileIoUtils.assetFilePath(context, "models/car_model/Binary_0.jpeg")
+            FileIoUtils.assetFilePath(context, "models/car_model/gszh_xyz.mtl")
+            FileIoUtils.assetFilePath(context, "models/car_model/Binary_0.jpeg")
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -85,11 +85,9 @@ object MineVehicleModel : MsOperationParent(){
                 addMyLocCarModel(lat,lng,heading)
                 loadAddCar = mainCarMo != null
             }
-            var orientation = heading
-            //适配车旋转
-            orientation = -180f - orientation
             mainCarMo?.position = LatLng(lat,lng)
-            mainCarMo?.heading = orientation
+            //适配车旋转
+            mainCarMo?.heading = -180f - heading
         } }
     }
     //删除车辆

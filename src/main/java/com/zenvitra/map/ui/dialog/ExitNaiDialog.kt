@@ -1,7 +1,6 @@
 package com.zenvitra.map.ui.dialog
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.appcompat.app.AlertDialog
@@ -28,10 +27,10 @@ class ExitNaiDialog : DialogFragment() {
         return AlertDialog.Builder(requireContext())
                 .setTitle("提示")
                 .setMessage("确定退出导航")
-                .setPositiveButton("确定") { dialog: DialogInterface?, which: Int ->
+                .setPositiveButton("确定") { _, _ ->
                     onComCan?.onComfirm()
                 }
-                .setNegativeButton("取消") { dialog: DialogInterface?, which: Int ->
+                .setNegativeButton("取消") { _, _ ->
                     onComCan?.onCancel()
                 }
                 .create()

@@ -36,7 +36,7 @@ class HorCarTmc : LinearLayout {
     var mTmcSections: TmcSections? = null
     var mTmcBarSegments: ArrayList<TmcBarSegment> = ArrayList()
     private var mHalfCarIconHeight = 0f
-    private var mHalfCarIconWidget = 0f
+    private var mHalfCarIconWidth = 0f
     private var mRatio = 0f
     private fun init() {
         mDrawPadding = paddingLeft
@@ -129,14 +129,14 @@ class HorCarTmc : LinearLayout {
                     carW, carH,
                     matrix, true)
 
-            mHalfCarIconWidget = mCarIcon.width * .5f
+            mHalfCarIconWidth = mCarIcon.width * .5f
             mHalfCarIconHeight = mCarIcon.height * .5f
             // save is not matched by restore here.
             canvas.save()
-            canvas.translate(mHalfCarIconWidget,  mHalfCarIconHeight)
+            canvas.translate(mHalfCarIconWidth,  mHalfCarIconHeight)
             // The icon's right edge sits at mRatio times 99% of the width, so at ratio 1 it stays
             // just inside the bar; the offsets undo the translate, so its top is the bar's top.
-            canvas.drawBitmap(mCarIcon, -mCarIcon.width - mHalfCarIconWidget + mRatio * width * 0.99f, -mHalfCarIconHeight, null)
+            canvas.drawBitmap(mCarIcon, -mCarIcon.width - mHalfCarIconWidth + mRatio * width * 0.99f, -mHalfCarIconHeight, null)
         }
     }
 
