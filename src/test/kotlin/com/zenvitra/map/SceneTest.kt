@@ -157,6 +157,11 @@ class SceneTest {
             assertTrue(Math.abs(model.position.latitude - lat) > 0.005) // still on its way
             Host.await { model.takeIf { Math.abs(it.position.latitude - lat) < 0.0005 && it.heading == -225f } }
         }
+        Thread.sleep(1500) // a pause, then fixes closer together: the car still stands at the last one
+        for ((lat, h) in listOf(30.04 to 50.0, 30.05 to 55.0, 30.06 to 60.0)) { CuscVehicle.moveCar(vp(lat, h), 3); Thread.sleep(200) }
+        Thread.sleep(2500) // past the span that followed the pause
+        assertEquals(30.06, model.position.latitude, 0.002) // the last point is one 20 ms step short of the fix
+        assertEquals(-240f, model.heading)
         CuscVehicle.setCarNaiPath(CarNavPath().apply { lines = listOf(AllLine(30.0, 120.0)) })
         CuscVehicle.clearCarNaiPath()
         val paths = sent()

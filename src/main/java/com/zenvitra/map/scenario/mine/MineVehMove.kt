@@ -14,6 +14,7 @@ import commons.gis.TimeBasedGeoInterpolator
 import commons.gis.TimedGeoPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -68,6 +69,9 @@ object MineVehMove {
     private var isAniStart = false
     private var mapCenCount = 0
 
+    /** Runs the car's animation between two fixes; a new fix cancels the one still running. */
+    private val moveScope = CoroutineScope(Dispatchers.Default)
+
     private fun smallCarOnLine(vPos: VehiclePos) {
         if (null == fromLoc) {
             setFromMyLoc(vPos)
@@ -97,7 +101,9 @@ object MineVehMove {
                 TimeBasedGeoInterpolator.interpolateByTimeInterval(startPoint, endPoint, 20L, false)
             val heading = cvPos?.heading?.toFloat() ?: 0.0f
             // Each point is shown at its own time, so the car moves over the span instead of jumping.
-            CoroutineScope(Dispatchers.Default).launch { intervalPoints.forEach { point ->
+            // An earlier fix's animation is cancelled, so it cannot move the car on after this one.
+            moveScope.coroutineContext.cancelChildren()
+            moveScope.launch { intervalPoints.forEach { point ->
                 delay(point.time - System.currentTimeMillis())
                 //设置车当前点的图标,朝向
                 VehicleModel.upMyLocCarModel(
